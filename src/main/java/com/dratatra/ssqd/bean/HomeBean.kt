@@ -1,0 +1,50 @@
+package com.dratatra.ssqd.bean
+
+/**
+ * Every property is nullable with a default, so the no-argument constructor works and a partial
+ * payload still builds. Absent numbers stay null while absent strings become "", so a check for
+ * missing data differs by type. Copies made with copy() keep any field not passed.
+ */
+data class HomeBean(
+    val status: Int? = null,
+    val applyId: String? = "",
+    val amount: Int? = null,
+    val applyTime: String? = "",
+    val age: Int? = null,
+    val address: String? = "",
+    val carMortgage: Int? = null,
+    val cinsurance: String? = "",
+    val cinsurancePrice: Int? = null,
+    val cinsuranceType: Int? = null,
+    val city: String? = "",
+    val cityCode: String? = "",
+    val createTime: String? = "",
+    val creditCard: Int? = null,
+    val deadline: Int? = null,
+    val education: Int? = null,
+    val haveCar: Int? = null,
+    val haveHouse: Int? = null,
+    val houseFund: Int? = null,
+    val houseMortgage: Int? = null,
+    val idCard: String? = "",
+    val localCity: String? = "",
+    val localDistrict: String? = "",
+    val localProvince: String? = "",
+    val lyd: Int? = null,
+    val name: String? = "",
+    val occupation: Int? = null,
+    val payMethods: Int? = null,
+    val phone: String? = "",
+    val phoneMd5Str: String? = "",
+    val property: Int? = null,
+    val province: String? = "",
+    val provinceCode: String? = "",
+    val salary: Int? = null,
+    val sesamePoint: Int? = null,
+    val sex: Int? = null,
+    val sourceType: String? = "",
+    val type: Int? = null,
+    val uinsurance: Int? = null,
+    val wld: Int? = null,
+    val workPlace: String? = "",
+)

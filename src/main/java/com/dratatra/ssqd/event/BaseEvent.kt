@@ -1,0 +1,6 @@
+package com.dratatra.ssqd.event
+
+/**
+ * @Pkg com.dratatra.ssqd.event
+ */
+interface BaseEvent

@@ -1,0 +1,6 @@
+package com.dratatra.ssqd.event
+
+/**
+ * @Pkg com.dratatra.ssqd.event
+ */
+data class UpdateHeadImageEvent(val imageUrl: String?, val nickname: String) : BaseEvent

@@ -1,0 +1,48 @@
+package com.dratatra.ssqd.tools
+
+import com.dratatra.ssqd.bean.UserBean
+import com.dratatra.ssqd.net.request.mine.AuthResp
+import com.tencent.mmkv.MMKV
+
+class AppData private constructor() {
+    companion object {
+        /**
+         * LazyThreadSafetyMode.NONE does no locking, so the first call must not race between
+         * threads or two instances may be built.
+         */
+        private val instance: AppData by lazy(LazyThreadSafetyMode.NONE) {
+            AppData()
+        }
+
+        @JvmStatic
+        fun instance(): AppData = instance
+    }
+
+    private val mmkv: MMKV = MMKV.defaultMMKV()!!
+
+    fun saveUser(user: UserBean?) {
+        mmkv.encode("defaultLoginUser", user)
+    }
+
+    fun getUser(): UserBean? {
+        return mmkv.decodeParcelable("defaultLoginUser", UserBean::class.java)
+    }
+
+
+    fun saveAuth(resp: AuthResp?) {
+        mmkv.encode("auth_data", resp)
+    }
+
+    fun getAuth(): AuthResp? {
+        return mmkv.decodeParcelable("auth_data", AuthResp::class.java)
+    }
+
+
+    /**
+     * clearAll wipes every key in the default MMKV store, not only the user and auth entries.
+     */
+    fun clear() {
+        mmkv.clearAll()
+    }
+
+}

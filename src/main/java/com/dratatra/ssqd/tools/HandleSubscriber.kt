@@ -1,0 +1,28 @@
+package com.dratatra.ssqd.tools
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * 在 onError 和 onComplete 时释放订阅
+ */
+ open class HandleSubscriber<T> :Observer<T>{
+    /**
+     * Kept from onSubscribe so the terminal callbacks can dispose it.
+     */
+    private var d:Disposable?=null
+    override fun onNext(result: T) {
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        this.d = d
+    }
+    override fun onError(e: Throwable) {
+        d?.dispose()
+    }
+    override fun onComplete() {
+           d?.dispose()
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.dratatra.ssqd.ui.adapter
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.dratatra.ssqd.R
+import com.dratatra.ssqd.ext.loadUrl
+import com.dratatra.ssqd.ui.bean.UploadVFile
+
+class UploadFileAdapter : BaseQuickAdapter<UploadVFile, BaseViewHolder>(R.layout.adapter_upload_file) {
+    override fun convert(helper: BaseViewHolder, item: UploadVFile) {
+        // Type 2 hides the file-type icon, and only type 1 loads a preview from localPath.
+        helper.setGone(R.id.iv_file_type, item.type == 2)
+            .setText(R.id.tv_file_name, item.name)
+            .addOnClickListener(R.id.iv_file_delete)
+
+
+        if (item.type == 1) {
+            helper.getView<ImageView>(R.id.iv_file_path).loadUrl(item.localPath)
+        }
+    }
+
+    /**
+     * Position must be within bounds, otherwise removeAt throws. Calls on an empty or null list
+     * return without doing anything.
+     */
+    fun removeOne(position: Int) {
+        if (data.isNullOrEmpty()) return
+        data.removeAt(position)
+        notifyDataSetChanged()
+    }
+}

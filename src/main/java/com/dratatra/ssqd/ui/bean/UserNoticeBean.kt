@@ -1,0 +1,6 @@
+package com.dratatra.ssqd.ui.bean
+
+/**
+ * Both fields default to an empty string yet still accept null.
+ */
+data class UserNoticeBean(var name:String?="",var createtime:String?="")
