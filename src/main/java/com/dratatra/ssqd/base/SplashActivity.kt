@@ -11,7 +11,7 @@ import com.dratatra.ssqd.R
  * animationListener.
  */
 abstract class SplashActivity(layoutRes: Int) : YiBaseActivity(layoutRes) {
-    abstract val animationListener: Animation.AnimationListener?
+    abstract fun getAnimationListener(): Animation.AnimationListener?
     private val rootView: View?
         get() = getContentView(this)
 
@@ -23,7 +23,7 @@ abstract class SplashActivity(layoutRes: Int) : YiBaseActivity(layoutRes) {
 
     private fun startAnimation(rootView: View) {
         val animation = animation
-        animation.setAnimationListener(animationListener)
+        animation.setAnimationListener(getAnimationListener())
         rootView.startAnimation(animation)
     }
 

@@ -35,8 +35,10 @@ abstract class YiBaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(lay
 
     protected var curPage = 1
 
-    val user_2: UserBean
+    val user_2: UserBean?
         get() = AppData.instance().user
+
+    fun getUser(): UserBean? = AppData.instance().user
 
     fun saveUser(user: UserBean?) {
         AppData.instance().saveUser(user)

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.multidex.MultiDex
 
 import com.dratatra.ssqd.R
-import com.dratatra.ssqd.config.YdzyGlobal
+import com.dratatra.ssqd.config.YdzySky
 import com.scwang.smart.refresh.footer.BallPulseFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -58,6 +58,6 @@ class YiBaseApplication : Application() {
         super.onCreate()
         // instance is assigned before global init so code running inside init can reach it.
         instance = this
-        YdzyGlobal.init(this).apply()
+        YdzySky.init(this).apply()
     }
 }

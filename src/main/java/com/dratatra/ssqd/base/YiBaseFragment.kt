@@ -20,8 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 abstract class YiBaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
-    val user: UserBean
-        get() = AppData.instance().user
+    fun getUser(): UserBean? = AppData.instance().user
 
     fun saveUser(user: UserBean?) {
         AppData.instance().saveUser(user)

@@ -47,10 +47,10 @@ object YdzySky {
     }
 
     val topActivity
-        get() = appLifecycleCallback.stackTopActivity
+        get() = appLifecycleCallback.getStackTopActivity()
 
     val currentActivity
-        get() = appLifecycleCallback.currentActivity
+        get() = appLifecycleCallback.currActivity
 
     private val activityStack: MutableList<Activity>
         get() {
@@ -94,7 +94,7 @@ object YdzySky {
     }
 
     private fun initALog() {
-        ALog.init(YiBaseApplication.getInstance())
+        ALog.init(YiBaseApplication.instance)
             .setLogSwitch(AppUtils.isAppDebug()) // 设置 log 总开关，默认开
             .setConsoleSwitch(AppUtils.isAppDebug()) // 设置是否输出到控制台开关，默认开
             .setGlobalTag(null) // 设置 log 全局标签，默认为空

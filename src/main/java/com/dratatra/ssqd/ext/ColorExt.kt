@@ -11,7 +11,7 @@ import com.dratatra.ssqd.base.YiBaseApplication
  * Treats the Int as a colour resource id and resolves it through the application context.
  */
 fun @receiver:ColorRes Int.parse(): Int {
-    return ContextCompat.getColor(YiBaseApplication.getInstance(), this)
+    return ContextCompat.getColor(YiBaseApplication.instance, this)
 }
 
 /**

@@ -24,18 +24,16 @@ class AppData private constructor() {
         mmkv.encode("defaultLoginUser", user)
     }
 
-    fun getUser(): UserBean? {
-        return mmkv.decodeParcelable("defaultLoginUser", UserBean::class.java)
-    }
+    val user: UserBean?
+        get() = mmkv.decodeParcelable("defaultLoginUser", UserBean::class.java)
 
 
     fun saveAuth(resp: AuthResp?) {
         mmkv.encode("auth_data", resp)
     }
 
-    fun getAuth(): AuthResp? {
-        return mmkv.decodeParcelable("auth_data", AuthResp::class.java)
-    }
+    val auth: AuthResp?
+        get() = mmkv.decodeParcelable("auth_data", AuthResp::class.java)
 
 
     /**

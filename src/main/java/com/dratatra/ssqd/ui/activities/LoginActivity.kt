@@ -65,8 +65,8 @@ class LoginActivity : YiBaseActivity(R.layout.activity_login) {
 
         val map = mapOf("phone" to phone)
         HttpWrapper.post(
-            url = UrlContent.SEND_SMS, params = map,
-            callBack = object : MyStringCallBack(isShowDialog = true) {
+            UrlContent.SEND_SMS, map,
+            object : MyStringCallBack(isShowDialog = true) {
                 override fun onTransformSuccess(result: String, msg: String) {
                     showToast("短信已成功发送到您的手机,请注意查收。")
                     buttonStatus()
@@ -133,8 +133,8 @@ class LoginActivity : YiBaseActivity(R.layout.activity_login) {
         // The channel value is fixed and is sent with every login request.
         val map = mapOf("phone" to phone, "code" to code, "channel" to "ssqd-360")
         HttpWrapper.post(
-            url = UrlContent.LOGIN, params = map,
-            callBack = object : MyJsonCallBack<UserBean>(
+            UrlContent.LOGIN, map,
+            object : MyJsonCallBack<UserBean>(
                 clazz = UserBean::class.java, isShowDialog = true) {
                 override fun onTransformSuccess(result: UserBean, msg: String) {
                     saveUser(result)
