@@ -2,7 +2,11 @@ package com.dratatra.ssqd.net;
 
 public class UrlContent {
 
-    public static String BASE_URL = "http://203.0.113.10:8082/ssqd-mobile";
+    /**
+     * The system property ssqd.base.url, when set before this class loads, points the app at
+     * another server (runs and tests use the stand-in on this machine).
+     */
+    public static String BASE_URL = System.getProperty("ssqd.base.url", "http://203.0.113.10:8082/ssqd-mobile");
 
     /**
      * 发送短信
