@@ -38,8 +38,6 @@ abstract class YiBaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(lay
     val user_2: UserBean?
         get() = AppData.instance().user
 
-    fun getUser(): UserBean? = AppData.instance().user
-
     fun saveUser(user: UserBean?) {
         AppData.instance().saveUser(user)
     }

@@ -120,7 +120,7 @@ class CouponListActivity : YiBaseActivity(R.layout.activity_coupon_list),
             "pageNum" to 1,
             "pageSize" to 100,
             "type" to type,
-            "userId" to getUser_2()?.userId
+            "userId" to user_2?.userId
         )
         HttpWrapper.postJson(
             UrlContent.MY_COUPONS,

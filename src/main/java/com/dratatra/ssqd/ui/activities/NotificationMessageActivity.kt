@@ -58,7 +58,7 @@ class NotificationMessageActivity : YiBaseActivity(R.layout.activity_notificatio
             "pageNum" to mCurrentPage,
             "pageSize" to 10,
             "type" to 0,
-            "userId" to getUser_2()?.userId
+            "userId" to user_2?.userId
         )
         HttpWrapper.postJson(UrlContent.SYSTEM_MESSAGE, massage,
             object :

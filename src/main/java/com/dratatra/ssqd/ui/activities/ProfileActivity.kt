@@ -32,7 +32,7 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
     }
 
     override fun initData() {
-        getUser()?.let { vu ->
+        user_2?.let { vu ->
             vu.headimg?.let {
                 if (it.isNotEmpty() && it.startsWith("http://")) {
                     vb.ivProfileHead.loadUrl(it, R.drawable.icon_default_head)
@@ -90,7 +90,7 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
     fun changeUserInfo() {
         // The request always carries userId, possibly null; nickName and headUrl are added only
         // when non-empty, so an unchanged avatar sends no headUrl.
-        val json = mutableMapOf<String, String?>("userId" to getUser()?.userId)
+        val json = mutableMapOf<String, String?>("userId" to user_2?.userId)
 
         val nickName = vb.edNickname.text.toString().trim()
         if (nickName.isNotEmpty()) {
@@ -103,7 +103,7 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
         HttpWrapper.postJson(UrlContent.EDIT_USER_INFO, json, object : MyStringCallBack(true) {
             override fun onTransformSuccess(result: String, msg: String) {
                 showToast(msg)
-                var user = getUser()
+                var user = user_2
                 // The stored avatar changes only if a new image was uploaded this session;
                 // otherwise the previous headimg is kept.
                 if (headUrl.isNotEmpty() && user != null) {
@@ -115,7 +115,7 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
                 if (user != null) {
                     user.name = nickName
                 }
-                // saveUser runs even when getUser() returned null.
+                // saveUser runs even when user_2 was null.
                 saveUser(user)
             }
         })

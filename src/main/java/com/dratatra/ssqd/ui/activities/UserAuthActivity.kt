@@ -39,7 +39,7 @@ class UserAuthActivity : YiBaseActivity(R.layout.activity_user_auth) {
     }
 
     override fun initData() {
-        val params = mapOf("userId" to getUser()?.userId)
+        val params = mapOf("userId" to user_2?.userId)
         HttpWrapper.post(UrlContent.GET_USER_CORE,params,object :MyJsonCallBack<UserCoreBean>(UserCoreBean::class.java,true){
             override fun onTransformSuccess(result: UserCoreBean, msg: String) {
                 authStatus = result.authStatus
