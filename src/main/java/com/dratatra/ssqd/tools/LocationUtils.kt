@@ -23,10 +23,10 @@ class LocationUtils private constructor() {
     fun startLocalService(listener: AMapLocationListener) {
         stopLocalService()
         val option = AMapLocationClientOption()
-        option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
         // One fix is enough: every fix saves the city and refreshes the list.
-        option.isOnceLocation = true
-        option.isNeedAddress = true
+        option.setOnceLocation(true)
+        option.setNeedAddress(true)
         val locationClient = AMapLocationClient(YiBaseApplication.instance)
         locationClient.setLocationOption(option)
         locationClient.setLocationListener { location ->
