@@ -38,6 +38,9 @@ abstract class YiBaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(lay
     val user_2: UserBean?
         get() = AppData.instance().user
 
+    val user: UserBean?
+        @JvmName("user") get() = user_2
+
     fun saveUser(user: UserBean?) {
         AppData.instance().saveUser(user)
     }

@@ -20,7 +20,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 abstract class YiBaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
-    fun getUser(): UserBean? = AppData.instance().user
+    val user: UserBean?
+        @JvmName("user") get() = AppData.instance().user
+
+    fun getUser(): UserBean? = user
 
     fun saveUser(user: UserBean?) {
         AppData.instance().saveUser(user)

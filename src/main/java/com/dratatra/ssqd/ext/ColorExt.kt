@@ -17,6 +17,6 @@ fun @receiver:ColorRes Int.parse(): Int {
 /**
  * Accepts forms such as "#RRGGBB" or "#AARRGGBB"; unknown strings throw IllegalArgumentException.
  */
-fun String.parse(): Int {
+fun String.parseToColor(): Int {
     return Color.parseColor(this)
 }

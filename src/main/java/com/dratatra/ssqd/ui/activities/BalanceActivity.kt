@@ -118,7 +118,7 @@ class BalanceActivity : YiBaseActivity(R.layout.activity_balance), BaseQuickAdap
 
     private fun sendPay() {
         //判断是否选择充值套餐
-        if (mAdapter.getSelected() == null) {
+        if (mAdapter.selected == null) {
             showToast("请选择充值套餐")
             return
         }

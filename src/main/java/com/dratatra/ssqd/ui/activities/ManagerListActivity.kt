@@ -48,7 +48,7 @@ class ManagerListActivity : YiBaseActivity(R.layout.activity_manager_list),
             layoutManager = LinearLayoutManager(context)
         }
         mAdapter.run {
-            setRefreshLayout(mRefreshLayout)
+            refreshLayout = mRefreshLayout
             bindToRecyclerView(vb.voucherRecycler)
             setOnItemClickListener(this@ManagerListActivity)
             setOnItemChildClickListener(this@ManagerListActivity)
@@ -76,10 +76,10 @@ class ManagerListActivity : YiBaseActivity(R.layout.activity_manager_list),
         if (refresh){
             // A refresh resets to page 1 before building the request, so a filter change starts
             // the list over.
-            setCurPage(1)
+            curPage = 1
         }
         // userId goes into the body even when user is null, so the server then gets a null userId.
-        val map = mutableMapOf("pageNum" to getCurPage(), "pageSize" to 10,"type" to type,"userId" to user?.userId)
+        val map = mutableMapOf("pageNum" to curPage, "pageSize" to 10,"type" to type,"userId" to user?.userId)
         if (refundStatus != 0){
             map["refundStatus"] = refundStatus
         }
@@ -88,7 +88,7 @@ class ManagerListActivity : YiBaseActivity(R.layout.activity_manager_list),
                 mAdapter.loadSuccess(result.list)
                 // The page only advances after a successful load. After a first load the next
                 // request asks for page 2, so a failed load retries the same page.
-                setCurPage(getCurPage() + 1)
+                curPage++
             }
             override fun onTransformError(netBaseBean: NetBaseBean) {
                 super.onTransformError(netBaseBean)

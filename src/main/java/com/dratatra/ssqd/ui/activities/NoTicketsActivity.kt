@@ -21,7 +21,7 @@ class NoTicketsActivity : YiBaseActivity(R.layout.activity_no_tickets) {
     private val tabLayout by lazy { vb.ticketsNavigation }
     private val mRefreshLayout by lazy { vb.refreshLayout }
     private val homeAdapter by lazy {
-        HomeAdapter(R.layout.item_home, isEmployee = true)
+        HomeAdapter(R.layout.item_home, ssmd = true)
     }
     /**
      * Tab positions 0 to 4 follow this order and are sent as the request's choice value.
@@ -48,7 +48,7 @@ class NoTicketsActivity : YiBaseActivity(R.layout.activity_no_tickets) {
         }
 
         homeAdapter.apply {
-            setRefreshLayout(mRefreshLayout)
+            refreshLayout = mRefreshLayout
             bindToRecyclerView(vb.idRecycler)
             setOnItemChildClickListener { _, view, position ->
                 val (_, applyId) = getItem(position) ?: return@setOnItemChildClickListener

@@ -36,7 +36,7 @@ class NotificationMessageActivity : YiBaseActivity(R.layout.activity_notificatio
         }
 
         mAdapter.apply {
-            setRefreshLayout(mRefreshLayout)
+            refreshLayout = mRefreshLayout
             bindToRecyclerView(vb.recyclerMessage)
         }
     }

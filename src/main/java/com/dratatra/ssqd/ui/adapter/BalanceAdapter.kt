@@ -27,7 +27,7 @@ class BalanceAdapter : BaseQuickAdapter<PayMealBean, BaseViewHolder>(R.layout.ad
         notifyDataSetChanged()
     }
 
-    fun getSelected(): PayMealBean? {
+    val selected: PayMealBean? get() {
         data.forEach {
             // Returns the first checked item in list order, or null when nothing has been selected
             // yet.

@@ -28,7 +28,7 @@ class ChargebackReasonAdapter : BaseQuickAdapter<ReturnDataBean, BaseViewHolder>
         notifyDataSetChanged()
     }
 
-    fun getSelected():ReturnDataBean?{
+    val selected: ReturnDataBean? get() {
         data.forEach {
             // Null means no reason has been chosen.
             if (it.itemCheckState) return it

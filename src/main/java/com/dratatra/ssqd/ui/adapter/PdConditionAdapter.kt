@@ -42,7 +42,7 @@ class PdConditionAdapter : BaseQuickAdapter<SelectItemBean, BaseViewHolder>(R.la
      * Returns the itemId of every checked item in list order, or an empty list when nothing is
      * checked.
      */
-    fun getSelected(): List<Int> {
+    fun getSelected(): MutableList<Int> {
         val list = ArrayList<Int>()
 
         for (bean in data) {

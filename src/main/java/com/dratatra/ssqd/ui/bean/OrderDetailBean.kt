@@ -67,7 +67,7 @@ data class OrderDetailBean(
     /**
      * 转化为贷款用途
      */
-    fun getPurpose(): String =
+    val purpose: String get() =
         when (property) {
             // Codes 0 to 6 map to fixed purpose labels. Any other code, negative ones included,
             // falls through to its own digits as text, so the result is never empty and an unknown
@@ -85,5 +85,5 @@ data class OrderDetailBean(
     /**
      * 转化为下单金额
      */
-    fun getPriceData(): Int = if (price != null && price != 0) price!! else 30
+    val priceData: Int get() = if (price != null && price != 0) price!! else 30
 }

@@ -102,7 +102,7 @@ class PatrickFragment : YiBaseFragment(R.layout.fragment_patrick), View.OnClickL
                     } else {
                         for (item in mAdapter.data) {
                             if (bean.id == item.itemId) {
-                                item.setItemCheckState(true)
+                                item.itemCheckState = true
                                 break
                             }
                         }

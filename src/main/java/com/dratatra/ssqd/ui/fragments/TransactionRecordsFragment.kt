@@ -51,7 +51,7 @@ class TransactionRecordsFragment : YiBaseFragment(R.layout.fragment_transaction_
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            mAdapter.setRefreshLayout(refreshLayout)
+            mAdapter.refreshLayout = refreshLayout
             mAdapter.bindToRecyclerView(this)
         }
     }

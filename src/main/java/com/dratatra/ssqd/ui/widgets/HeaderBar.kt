@@ -132,7 +132,7 @@ class HeaderBar @JvmOverloads constructor(
         return mLeftIv
     }
 
-    fun getRightView(): TextView {
+    val rightView: TextView get() {
         return mRightTv
     }
 
