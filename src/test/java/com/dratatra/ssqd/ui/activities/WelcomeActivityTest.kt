@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.RuntimeEnvironment
 
 class WelcomeActivityTest : AppTest() {
 
@@ -33,7 +33,7 @@ class WelcomeActivityTest : AppTest() {
     @Test
     fun firstStartShowsConsentWithBothAgreements() {
         start()
-        val text = consent().findViewById<TextView>(R.id.dialog_content2).text as Spanned
+        val text = consent().findViewById<TextView>(R.id.dialog_content2)!!.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)
             .map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() }
         assertEquals(listOf("《用户隐私政策》", "《用户服务协议》"), links)
@@ -60,6 +60,7 @@ class WelcomeActivityTest : AppTest() {
         click(R.id.dialog_login_agree)
         assertTrue(HPrefs.getBool("first_login"))
 
+        waitFor("the permission request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(android.Manifest.permission.CALL_PHONE))
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -80,11 +81,11 @@ class WelcomeActivityTest : AppTest() {
     @Test
     fun agreementLinkOpensTheWebPageWithItsTitle() {
         start()
-        val text = consent().findViewById<TextView>(R.id.dialog_content2)
+        val text = consent().findViewById<TextView>(R.id.dialog_content2)!!
         val spanned = text.text as Spanned
         spanned.getSpans(0, spanned.length, ClickableSpan::class.java)[1].onClick(text)
 
-        val intent = ShadowApplication.getInstance().nextStartedActivity
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(YiBaseWebActivity::class.java.name, intent.component!!.className)
         val web = Robolectric.buildActivity(YiBaseWebActivity::class.java, intent).setup().get()
         assertTrue(texts(web.window.decorView).contains("用户服务协议"))
