@@ -6,7 +6,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dratatra.ssqd.bean.UserBean
 import com.dratatra.ssqd.tools.AppData
+import com.dratatra.ssqd.ui.activities.MainActivity
+import com.dratatra.ssqd.ui.activities.WelcomeActivity
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
 import com.dratatra.ssqd.tools.HPrefs
 import org.junit.Before
 import org.junit.BeforeClass
@@ -43,6 +53,34 @@ abstract class AppTest {
     fun freshStart() {
         HPrefs.putBool("first_login", false)
         AppData.instance().clear()
+    }
+
+    /** Posts a form to the backend stand-in as the app does and answers the envelope's data. */
+    fun call(path: String, vararg fields: Pair<String, String>): JsonElement {
+        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.baseUrl() + path).post(form).build()
+        OkHttpClient().newCall(request).execute().use {
+            val body = Gson().fromJson(it.body()!!.string(), JsonObject::class.java)
+            check(body["code"].asInt == 200) { body.toString() }
+            return body["data"]
+        }
+    }
+
+    /**
+     * A user who has logged in before (by SMS code on the server) starts the app: WelcomeActivity
+     * refreshes the stored user and opens MainActivity, which is returned.
+     */
+    fun startLoggedIn(phone: String = "13800000001"): MainActivity {
+        call("/app/sendSms", "phone" to phone)
+        val user = call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone), "channel" to "test")
+        AppData.instance().saveUser(Gson().fromJson(user, UserBean::class.java))
+        HPrefs.putBool("first_login", true)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idle(2_000)
+        waitFor("MainActivity") { shadowOf(welcome).peekNextStartedActivity() != null }
+        val intent = nextStarted(welcome)
+        check(intent.component!!.className == MainActivity::class.java.name) { intent.toString() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper (and time) until [done] holds, for up to ten seconds. */

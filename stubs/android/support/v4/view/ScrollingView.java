@@ -1,0 +1,6 @@
+// Stand-in for the old support library's android.support.v4.view.ScrollingView, which SmartRefreshLayout 2.0.6 was compiled
+// against (Gradle's Jetifier would rename it): here it hands on to AndroidX.
+package android.support.v4.view;
+
+public interface ScrollingView {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the old support library's android.support.v4.view.ViewPager, which SmartRefreshLayout 2.0.6 was compiled
+// against (Gradle's Jetifier would rename it): here it hands on to AndroidX.
+package android.support.v4.view;
+
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
+    public ViewPager(android.content.Context context) {
+        super(context);
+    }
+}
