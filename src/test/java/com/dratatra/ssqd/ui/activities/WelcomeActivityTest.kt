@@ -1,5 +1,6 @@
 package com.dratatra.ssqd.ui.activities
 
+import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -37,6 +38,9 @@ class WelcomeActivityTest : AppTest() {
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)
             .map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() }
         assertEquals(listOf("《用户隐私政策》", "《用户服务协议》"), links)
+        // The Application's set-up ran: KeepLive posted its foreground notification.
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertEquals(1, shadowOf(notifications).allNotifications.size)
     }
 
     @Test
