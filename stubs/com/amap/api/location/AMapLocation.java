@@ -8,13 +8,14 @@ public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
     /** The app may not read the device location. */
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
+    /** The address lookup (a network request in AMap) failed. */
+    public static final int ERROR_CODE_FAILURE_CONNECTION = 4;
     /** No location provider has a fix. */
-    public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
+    public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 14;
 
     private String province = "";
     private String city = "";
     private String district = "";
-    private String address = "";
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
 
@@ -48,14 +49,6 @@ public class AMapLocation extends Location {
 
     public void setDistrict(String district) {
         this.district = district == null ? "" : district;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address == null ? "" : address;
     }
 
     public int getErrorCode() {

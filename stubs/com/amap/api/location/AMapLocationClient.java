@@ -1,8 +1,9 @@
 // Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationClient), standing for the
 // device's location service: it answers from Android's own LocationManager (the newest last-known
 // fix of the GPS, network and passive providers) and android.location.Geocoder (province, city,
-// district, address). Results go to the listener on the main thread: once, or every interval ms
-// until stopLocation(), as the option says.
+// district). One result per startLocation() (the app asks only for single fixes), delivered to the
+// listener on the main thread unless stopLocation() came first. A fix whose address was asked for
+// but could not be found is a failed fix: it carries an error code and no names.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -25,7 +26,6 @@ public class AMapLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
-    private volatile boolean started;
     private int round;
 
     public AMapLocationClient(Context context) {
@@ -40,43 +40,25 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void startLocation() {
-        if (started) return;
-        started = true;
-        locate(++round);
+        final int myRound = ++round;
+        final boolean needAddress = option.isNeedAddress();
+        new Thread(() -> {
+            final AMapLocation result = query(needAddress);
+            mainHandler.post(() -> {
+                AMapLocationListener l = listener;
+                if (myRound == round && l != null) l.onLocationChanged(result);
+            });
+        }, "AMapLocationClient").start();
     }
 
     public void stopLocation() {
-        started = false;
         round++;
-        mainHandler.removeCallbacksAndMessages(null);
     }
 
     public void onDestroy() {
         stopLocation();
         listener = null;
-    }
-
-    private void locate(final int myRound) {
-        final AMapLocationClientOption opt = option;
-        new Thread(() -> {
-            final AMapLocation result = query(opt.isNeedAddress());
-            mainHandler.post(() -> {
-                if (!started || myRound != round) return;
-                if (opt.isOnceLocation()) started = false;
-                AMapLocationListener l = listener;
-                if (l != null) l.onLocationChanged(result);
-                if (started && myRound == round && !opt.isOnceLocation()) {
-                    mainHandler.postDelayed(() -> {
-                        if (started && myRound == round) locate(myRound);
-                    }, opt.getInterval());
-                }
-            });
-        }, "AMapLocationClient").start();
     }
 
     private AMapLocation query(boolean needAddress) {
@@ -96,15 +78,17 @@ public class AMapLocationClient {
             return error(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "定位失败: 没有可用的定位结果");
         }
         AMapLocation location = new AMapLocation(best);
-        if (needAddress && Geocoder.isPresent()) {
-            try {
-                @SuppressWarnings("deprecation")
-                List<Address> addresses = new Geocoder(context, Locale.CHINA)
-                        .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) fill(location, addresses.get(0));
-            } catch (Exception e) {
-                location.setErrorInfo("逆地理编码失败: " + e.getMessage());
+        if (!needAddress) return location;
+        try {
+            @SuppressWarnings("deprecation")
+            List<Address> addresses = Geocoder.isPresent()
+                    ? new Geocoder(context, Locale.CHINA).getFromLocation(best.getLatitude(), best.getLongitude(), 1) : null;
+            if (addresses == null || addresses.isEmpty() || TextUtils.isEmpty(addresses.get(0).getAdminArea())) {
+                return error(AMapLocation.ERROR_CODE_FAILURE_CONNECTION, "逆地理编码失败: 没有地址");
             }
+            fill(location, addresses.get(0));
+        } catch (Exception e) {
+            return error(AMapLocation.ERROR_CODE_FAILURE_CONNECTION, "逆地理编码失败: " + e.getMessage());
         }
         return location;
     }
@@ -120,7 +104,6 @@ public class AMapLocationClient {
         location.setProvince(province);
         location.setCity(city);
         location.setDistrict(district);
-        location.setAddress(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "");
     }
 
     private static AMapLocation error(int code, String info) {

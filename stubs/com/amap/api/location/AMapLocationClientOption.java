@@ -1,5 +1,6 @@
 // Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationClientOption): how an
-// AMapLocationClient locates: once or every interval ms, with or without the address names.
+// AMapLocationClient locates. Only the address switch changes the answer: the stand-in client
+// answers once per start whatever the mode, and the app asks for single fixes only.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -10,24 +11,15 @@ public class AMapLocationClientOption {
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
     private boolean needAddress = true;
-    private long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
         this.locationMode = locationMode;
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
@@ -37,15 +29,5 @@ public class AMapLocationClientOption {
 
     public boolean isNeedAddress() {
         return needAddress;
-    }
-
-    /** Milliseconds between results when not once-only (AMap's floor is 1000). */
-    public AMapLocationClientOption setInterval(long interval) {
-        this.interval = Math.max(1000, interval);
-        return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 }
