@@ -113,7 +113,7 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
                     return
                 }
                 // The picker is asked for one item; only the first result is used, and its
-                // compressed path is what gets uploaded.
+                // compressed path (its real path when it was not compressed) is what gets uploaded.
                 RxPermissionsUtil.applyCamera(this, 1, object :
                     OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: MutableList<LocalMedia>?) {
@@ -122,7 +122,7 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
                         }
                         val media = result.first()
                         ALog.d("获取到图片信息：$media")
-                        uploadImage(media.compressPath)
+                        uploadImage(media.compressPath ?: media.realPath)
                     }
 
                     override fun onCancel() {
