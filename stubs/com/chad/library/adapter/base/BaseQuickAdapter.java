@@ -177,7 +177,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) return;
+        // A row past the data (an adapter that counts more rows than it holds) is not converted.
+        if (holder.getItemViewType() == EMPTY_VIEW || position >= mData.size()) return;
         convert(holder, getItem(position));
     }
 }

@@ -197,7 +197,7 @@ class UserAuthStep1stFragment : YiBaseFragment(R.layout.fragment_auth_step_1st),
                 }
                 val media = result.first()
                 ALog.d("获取到图片信息：$media")
-                uploadImage(media.compressPath)
+                uploadImage(media.compressPath ?: media.realPath)
             }
 
             override fun onCancel() {

@@ -144,7 +144,7 @@ class UserAuthStep2scFragment : YiBaseFragment(R.layout.fragment_auth_step_2sc),
         if (result.isNullOrEmpty()) return
         val data: LocalMedia = result.first()
         ALog.d("获取到图片信息：$data")
-        uploadImage(data.compressPath)
+        uploadImage(data.compressPath ?: data.realPath)
       }
 
       override fun onCancel() {
