@@ -154,6 +154,13 @@ public class SsqdMobileServer {
         }
     }
 
+    /** Runs action while every request waits for its answer, as on a slow network. */
+    public void whileAnswersWait(Runnable action) {
+        synchronized (state) {
+            action.run();
+        }
+    }
+
     /** Chargeback requests recorded by APPLY_RETURN_ORDER for the user. */
     public List<JsonObject> chargebacks(String userId) {
         synchronized (state) {
