@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
 import com.dratatra.ssqd.tools.HPrefs
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -48,9 +49,13 @@ abstract class AppTest {
         }
     }
 
-    /** The app's singletons outlive one test's Application: start each test as a first start. */
+    /**
+     * The app's singletons outlive one test's Application, and screens of earlier tests are never
+     * destroyed: start each test as a first start, with no EventBus subscribers.
+     */
     @Before
     fun freshStart() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         HPrefs.putBool("first_login", false)
         AppData.instance().clear()
     }

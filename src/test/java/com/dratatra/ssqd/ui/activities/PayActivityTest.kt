@@ -7,8 +7,6 @@ import android.widget.TextView
 import com.dratatra.ssqd.AppTest
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.tools.AppData
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,12 +22,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @Config(qualifiers = "h1400dp")
 class PayActivityTest : AppTest() {
-
-    /** Screens of earlier tests are never destroyed: drop their EventBus subscriptions. */
-    @After
-    fun dropSubscribers() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun userId() = AppData.instance().user!!.userId
 

@@ -22,8 +22,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,12 +40,6 @@ import javax.imageio.ImageIO
 /** A tall screen, so that the generated layouts leave room for their lists. */
 @Config(qualifiers = "h1400dp")
 class UserAuthActivityTest : AppTest() {
-
-    /** Screens of earlier tests are never destroyed: drop their EventBus subscriptions. */
-    @After
-    fun dropSubscribers() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun userId() = AppData.instance().user!!.userId
 
