@@ -178,6 +178,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW) return;
-        convert(holder, getItem(position));
+        // An adapter may count more rows than it holds (HomeAdapter's prompt row before any data):
+        // such a row is left unbound, as 2.x puts its load-more slot there.
+        T item = getItem(position);
+        if (item != null) convert(holder, item);
     }
 }

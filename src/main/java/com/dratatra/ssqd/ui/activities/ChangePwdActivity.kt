@@ -6,6 +6,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.YiBaseActivity
 import com.dratatra.ssqd.databinding.ActivityChangePwdBinding
+import com.dratatra.ssqd.net.HttpWrapper
+import com.dratatra.ssqd.net.UrlContent
+import com.dratatra.ssqd.net.callback.MyStringCallBack
 import com.qmuiteam.qmui.kotlin.onClick
 
 /**
@@ -45,6 +48,11 @@ class ChangePwdActivity : YiBaseActivity(R.layout.activity_change_pwd) {
             showToast("请保持两次填写密码一致")
             return
         }
-
+        HttpWrapper.postJson(UrlContent.CHANGE_PASSWORD, mapOf("userId" to user_2?.userId, "password" to pwd1Str), object : MyStringCallBack(true) {
+            override fun onTransformSuccess(result: String, msg: String) {
+                showToast(msg)
+                finish()
+            }
+        })
     }
 }

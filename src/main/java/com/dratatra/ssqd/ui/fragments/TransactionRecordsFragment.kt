@@ -32,8 +32,7 @@ class TransactionRecordsFragment : YiBaseFragment(R.layout.fragment_transaction_
         const val transactionType_2 = 0
 
         /**
-         * The default argument here is transactionType_1 (1), while the type field starts as
-         * transactionType_2 (0).
+         * The default argument here is transactionType_1 (1); initData reads it into type.
          */
         fun newInstance(type: Int = transactionType_1): TransactionRecordsFragment {
             return TransactionRecordsFragment().apply {
@@ -57,6 +56,7 @@ class TransactionRecordsFragment : YiBaseFragment(R.layout.fragment_transaction_
     }
 
     override fun initData() {
+        type = arguments?.getInt("transaction_type", type) ?: type
     }
 
     override fun loadNetData() {
@@ -83,6 +83,7 @@ class TransactionRecordsFragment : YiBaseFragment(R.layout.fragment_transaction_
         HttpWrapper.postJson(UrlContent.GET_USER_ACCOUNT, mapOf(
             "pageNum" to curPage,
             "pageSize" to 20,
+            "type" to type,
             "userId" to getUser()?.userId
         ), object : MyJsonCallBack<AccountFlowResp>(AccountFlowResp::class.java, false) {
             override fun onTransformSuccess(result: AccountFlowResp, msg: String) {
