@@ -50,21 +50,26 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /** The mine tab and the screens it opens, from a logged-in start through the backend stand-in. */
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h2000dp")
 class PersonFragmentTest : AppTest() {
 
     private lateinit var main: MainActivity
+    private lateinit var tab: View
 
     private val userId get() = AppData.instance().user!!.userId!!
 
-    /** Starts logged in, opens the third tab and waits for its account figures. */
+    /**
+     * Starts logged in (location allowed before, so the home tab asks for nothing), opens the
+     * third tab and waits for its account figures.
+     */
     private fun mine(phone: String): View {
+        grant(Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         main = startLoggedIn(phone)
         main.findViewById<View>(R.id.v_mine).performClick()
         idle()
-        val view = main.supportFragmentManager.fragments.filterIsInstance<PersonFragment>().single().requireView()
-        waitFor("the account figures") { text(view, R.id.tv_count).isNotEmpty() }
-        return view
+        tab = main.supportFragmentManager.fragments.filterIsInstance<PersonFragment>().single().requireView()
+        waitFor("the account figures") { text(tab, R.id.tv_count).isNotEmpty() }
+        return tab
     }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
@@ -95,18 +100,24 @@ class PersonFragmentTest : AppTest() {
         idle()
     }
 
-    private fun menu(label: String) = clickRow(main.findViewById(R.id.recycler), label)
+    private fun menu(label: String) = clickRow(tab.findViewById(R.id.recycler), label)
 
     private fun confirm() = click(latestDialog()!!.window!!.decorView, R.id.tv_ui_confirm)
 
     private fun waitToast(text: String) = waitFor("\"$text\"") { toast() == text }
 
-    /** Pulls the list down with a finger, as far as a refresh needs. */
-    private fun pull(view: View) {
+    /**
+     * Pulls the list down with a finger, as far as a refresh needs. The spinner tells its listener
+     * when its settling animation ends on a drawn frame, and Robolectric draws none: that last
+     * step is handed on here.
+     */
+    private fun pull(swipe: SwipeRefreshLayout) {
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)
-            .forEach { (action, y) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
-        idle(1_000)
+            .forEach { (action, y) -> swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        assertTrue("pulled far enough", swipe.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
     }
 
     /** The image view shows a picture of this colour (the stand-in's seed images are plain squares). */
@@ -132,7 +143,7 @@ class PersonFragmentTest : AppTest() {
 
         server.giveCoins(userId, 50.0)
         server.approveAuth(userId)
-        pull(view)
+        pull(view as SwipeRefreshLayout)
         waitFor("the refreshed account") { text(view, R.id.tv_amount) == "50.0" }
         assertEquals("认证成功", text(view, R.id.tv_auth_result))
         assertEquals(View.GONE, view.findViewById<View>(R.id.btn_go_auth).visibility)
@@ -151,6 +162,7 @@ class PersonFragmentTest : AppTest() {
 
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(root, R.id.iv_profile_head)
+        waitFor("the picker") { shadowOf(profile).peekNextStartedActivity() != null }
         assertTrue(nextStarted(profile).component!!.className.startsWith("com.luck.picture.lib."))
         val photo = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = photo.path }))
@@ -222,15 +234,14 @@ class PersonFragmentTest : AppTest() {
         val list = root.findViewById<RecyclerView>(R.id.coupon_recycler)
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         waitFor("all coupons") { adapter.data.size == 2 }
-        for ((tab, count) in listOf(R.id.rb_cp_used to 0, R.id.rb_cp_unused to 2, R.id.rb_cp_expired to 0)) {
-            tap(root, tab)
-            waitFor("tab $tab") { adapter.data.size == count && adapter.itemCount == maxOf(count, 1) } // 1: the empty view
+        for ((button, count) in listOf(R.id.rb_cp_used to 0, R.id.rb_cp_unused to 2, R.id.rb_cp_expired to 0)) {
+            tap(root, button)
+            waitFor("tab $button") { adapter.data.size == count && adapter.itemCount == maxOf(count, 1) } // 1: the empty view
         }
         tap(root, R.id.rb_cp_unused)
         waitFor("unused coupons") { adapter.data.size == 2 }
         val swipe = root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         pull(swipe)
-        assertTrue(swipe.isRefreshing)
         waitFor("the refreshed list") { !swipe.isRefreshing }
         assertEquals(listOf("10", "20"), (0 until list.childCount).map { text(list.getChildAt(it), R.id.tv_cp_amount) })
     }
@@ -251,8 +262,10 @@ class PersonFragmentTest : AppTest() {
         val descs = { adapter.data.map { (it as AccountFlowBean).desc } }
         waitFor("the spending") { descs() == listOf("购买订单 李先生") }
 
+        idle(1_000) // the refresh header settles
         tap(root, R.id.segment_right_button)
         waitFor("the first page of recharges") { adapter.data.size == 20 }
+        idle(1_000)
         root.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         waitFor("the second page") { adapter.data.size == 21 }
         assertTrue(descs().all { it == "金币充值" })
