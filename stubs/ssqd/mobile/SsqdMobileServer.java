@@ -146,13 +146,6 @@ public class SsqdMobileServer {
         }
     }
 
-    /** Runs r while the server answers nothing (a slow server): requests wait until it returns. */
-    public void hold(Runnable r) {
-        synchronized (state) {
-            r.run();
-        }
-    }
-
     /** Recharge orders written by WECHAT_PAY / ALIPAY_PAY for the user; all stay WAIT_PAY. */
     public List<JsonObject> pendingRechargeOrders(String userId) {
         synchronized (state) {

@@ -277,7 +277,7 @@ class PersonFragmentTest : AppTest() {
         val qr = call("/mobile/system/wxOfficial").asJsonArray.map { it.asJsonObject }.first { it["title"].asString == "公众号二维码" }["content"].asString
         val file = File(AppConfig.ROOT, "1233211234567.png").apply { delete() }
         lateinit var screen: WechatPubZoneActivity
-        server.hold {
+        server.whileAnswersWait {
             menu("微信公众号")
             screen = open(main, WechatPubZoneActivity::class.java)
             click(screen.window.decorView, R.id.btn_save)
