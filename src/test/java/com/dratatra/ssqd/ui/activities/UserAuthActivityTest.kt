@@ -230,7 +230,10 @@ class UserAuthActivityTest : AppTest() {
         assertEquals("37020219900101123X", onServer["authData"].asJsonObject["idNumber"].asString)
         waitFor("the approval on the mine tab") { main.findViewById<TextView>(R.id.tv_auth_result).text.toString() == "认证成功" }
         click(main.findViewById(R.id.v_home))
-        waitFor("the city's leads on the home tab") { "可抢单" in texts(main.window.decorView) }
+        // Other tests may have bought this city's free leads: any lead row will do.
+        waitFor("the city's leads on the home tab") {
+            texts(main.window.decorView).any { it == "可抢单" || it == "已被抢" || it == "已关闭" }
+        }
     }
 
     @Test
