@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dratatra.ssqd.bean.UserBean
 import com.dratatra.ssqd.tools.AppData
 import com.dratatra.ssqd.ui.activities.MainActivity
@@ -86,6 +87,38 @@ abstract class AppTest {
         val intent = nextStarted(welcome)
         check(intent.component!!.className == MainActivity::class.java.name) { intent.toString() }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    fun userId() = AppData.instance().user!!.userId
+
+    /** Taps [view], then lets time pass: QMUI's onClick drops a second tap within 200 ms. */
+    fun click(view: View) {
+        view.performClick()
+        idle(300)
+    }
+
+    /** The first view under [view], depth first, that [match] accepts. */
+    fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** Taps the row (the nearest clickable view) that shows [text]. */
+    fun clickText(root: View, text: String) {
+        var view: View = find(root) { it is TextView && it.text.toString() == text }!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        click(view)
+    }
+
+    /** Scrolls the `recycler` list under [root] row by row until a clickable view shows just [text], and taps it. */
+    fun tapListed(root: View, text: String) {
+        val list = root.findViewById<RecyclerView>(R.id.recycler)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idle()
+            find(root) { it.hasOnClickListeners() && texts(it) == listOf(text) }?.let { it.performClick(); idle(); return }
+        }
     }
 
     /** Runs the main looper (and time) until [done] holds, for up to ten seconds. */

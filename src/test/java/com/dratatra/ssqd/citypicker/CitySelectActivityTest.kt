@@ -2,7 +2,6 @@ package com.dratatra.ssqd.citypicker
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dratatra.ssqd.AppTest
@@ -33,18 +32,6 @@ class CitySelectActivityTest : AppTest() {
         return Robolectric.buildActivity(CitySelectActivity::class.java, shadowOf(main).peekNextStartedActivity()).setup().get()
     }
 
-    private fun tap(picker: Activity, text: String) {
-        fun find(v: View): View? = if (v.hasOnClickListeners() && texts(v) == listOf(text)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = picker.findViewById<RecyclerView>(R.id.recycler)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            idle()
-            find(picker.window.decorView)?.let { it.performClick(); idle(); return }
-        }
-        throw AssertionError("no $text")
-    }
-
     @Test
     fun theLocatedCityIsOfferedFirst() {
         DeviceGeocoder.placeAt("山东省", "青岛市", "市南区")
@@ -54,7 +41,7 @@ class CitySelectActivityTest : AppTest() {
         DeviceGeocoder.placeAt("广东省", "深圳市", "南山区")
         val picker = openPicker()
         waitFor("the located city") { texts(picker.window.decorView).contains("深圳市") }
-        tap(picker, "深圳市")
+        tapListed(picker.window.decorView, "深圳市")
         assertTrue(picker.isFinishing)
         shadowOf(main).receiveResult(nextStarted(main), shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
@@ -70,7 +57,7 @@ class CitySelectActivityTest : AppTest() {
         val picker = openPicker()
         val list = picker.findViewById<RecyclerView>(R.id.recycler)
         assertEquals(1 + 31, list.adapter!!.itemCount)
-        tap(picker, "山东省")
+        tapListed(picker.window.decorView, "山东省")
         assertEquals(1 + 16, list.adapter!!.itemCount)
 
         // The header's back arrow (Robolectric's back key finishes without the activity's finish()).

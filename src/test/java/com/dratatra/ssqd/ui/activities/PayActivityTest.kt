@@ -6,7 +6,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.dratatra.ssqd.AppTest
 import com.dratatra.ssqd.R
-import com.dratatra.ssqd.tools.AppData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,26 +21,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @Config(qualifiers = "h1400dp")
 class PayActivityTest : AppTest() {
-
-    private fun userId() = AppData.instance().user!!.userId
-
-    private fun click(view: View) {
-        view.performClick()
-        idle(300) // QMUI's onClick drops a second tap within 200 ms
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
-
-    /** Taps the nearest clickable view around the text. */
-    private fun clickText(root: View, text: String) {
-        var view: View = find(root) { it is TextView && it.text.toString() == text }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        click(view)
-    }
 
     /** The mine tab of a started app, with its account loaded. */
     private fun mineTab(): MainActivity {

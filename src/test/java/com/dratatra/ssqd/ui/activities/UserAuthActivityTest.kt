@@ -41,8 +41,6 @@ import javax.imageio.ImageIO
 @Config(qualifiers = "h1400dp")
 class UserAuthActivityTest : AppTest() {
 
-    private fun userId() = AppData.instance().user!!.userId
-
     /**
      * A logged-in start; the user's city is then known (as after a location fix or a pick), so the
      * home tab asks for the location only once.
@@ -51,24 +49,6 @@ class UserAuthActivityTest : AppTest() {
         val main = startLoggedIn(phone)
         AppData.instance().saveUser(AppData.instance().user!!.apply { city = "青岛市"; cityCode = "370200" })
         return main
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        idle(300) // QMUI's onClick drops a second tap within 200 ms
-    }
-
-    /** Taps the row (the nearest clickable view) that shows [text]. */
-    private fun clickText(root: View, text: String) {
-        var view: View = find(root) { it is TextView && it.text.toString() == text }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        click(view)
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 
     private fun type(field: EditText, text: String) {

@@ -7,7 +7,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -105,22 +104,10 @@ class HomeFragmentTest : AppTest() {
         val intent = nextStarted(main)
         assertEquals(0, intent.getIntExtra("type", -1))
         val picker = Robolectric.buildActivity(CitySelectActivity::class.java, intent).setup().get()
-        names.forEach { tap(picker.window.decorView, it) }
+        names.forEach { tapListed(picker.window.decorView, it) }
         assertTrue(picker.isFinishing)
         shadowOf(main).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         return picker
-    }
-
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? = if (v.hasOnClickListeners() && texts(v) == listOf(text)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = root.findViewById<RecyclerView>(R.id.recycler)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            idle()
-            find(root)?.let { it.performClick(); idle(); return }
-        }
-        throw AssertionError("no $text")
     }
 
     @Test
