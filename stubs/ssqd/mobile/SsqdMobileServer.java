@@ -2,7 +2,8 @@
  * Stand-in for the app's backend service "ssqd-mobile", used for runs and tests: a small HTTP
  * server on 127.0.0.1 answering every endpoint the app calls (UrlContent) with the envelope
  * {"code":200,"msg":...,"data":...}, from in-memory state seeded by seed.json. Uploaded files are
- * served back under /ssqd-mobile/files/. SMS codes are not sent but logged and kept; tests read
+ * served back under /ssqd-mobile/files/. Saving a push rule dispatches the waiting type-4 leads
+ * that meet it. SMS codes are not sent but logged and kept; tests read
  * them, give coins and approve authentication through this object's own methods, not endpoints.
  */
 package ssqd.mobile;

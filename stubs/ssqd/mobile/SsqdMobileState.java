@@ -360,21 +360,67 @@ class SsqdMobileState {
         if (type != null && type != num(l, "type", 0)) throw new ApiError("订单类型有误");
         Purchase b = purchases.get(str(l, "applyId"));
         if (b != null && b.userId.equals(u.userId)) throw new ApiError("您已购买该订单");
-        int price = num(l, "price", 0) > 0 ? num(l, "price", 0) : 30;
+        int price = price(l);
         if (u.authStatus != 2) throw new ApiError(201, "您还未通过身份认证，请先认证");
         if (b != null) throw new ApiError(204, "该订单已被其他客户经理抢走");
         if (u.balance <= 0) throw new ApiError(202, "您的金币为0，请先充值");
         if (u.balance < price) throw new ApiError(203, "金币余额不足，请充值");
-        u.balance -= price;
-        b = new Purchase();
+        return new Reply("购买成功，消耗" + price + "金币", purchase(u, l, "购买订单 ").applyId);
+    }
+
+    private static int price(JsonObject l) {
+        return num(l, "price", 0) > 0 ? num(l, "price", 0) : 30;
+    }
+
+    /** Makes the lead the user's order (getType is the lead's type), charged at its price. */
+    private Purchase purchase(User u, JsonObject l, String what) {
+        u.balance -= price(l);
+        Purchase b = new Purchase();
         b.id = "P" + nextId++;
         b.userId = u.userId;
         b.applyId = str(l, "applyId");
         b.getType = num(l, "type", 0);
         b.createTime = now();
         purchases.put(b.applyId, b);
-        addFlow(u.userId, 1, "购买订单 " + str(l, "name"), "-" + price + "金币");
-        return new Reply("购买成功，消耗" + price + "金币", b.applyId);
+        addFlow(u.userId, 1, what + str(l, "name"), "-" + price(l) + "金币");
+        return b;
+    }
+
+    /** Whether a lead meets a push rule item (seed pushItems), read as the detail screen reads it. */
+    private static boolean meets(JsonObject l, int item) {
+        return switch (item) {
+            case 1 -> num(l, "uinsurance", 0) == 1;
+            case 2 -> num(l, "houseFund", 0) == 1;
+            case 3 -> num(l, "haveHouse", 0) == 1;
+            case 4 -> num(l, "haveCar", 0) == 1;
+            case 5 -> num(l, "cinsurance", 0) == 1;
+            case 6 -> num(l, "wld", 0) > 0;
+            case 7 -> num(l, "sesamePoint", 0) > 0;
+            case 8 -> num(l, "creditCard", 0) == 1;
+            case 10 -> num(l, "occupation", 0) != 1;
+            case 11 -> num(l, "payMethods", 0) == 1;
+            case 12 -> num(l, "payMethods", 0) != 1;
+            default -> false;
+        };
+    }
+
+    /**
+     * Dispatches (派单) to an authenticated user whose auto-receive is on the waiting type-4 leads
+     * that meet every item of the rule, oldest first, up to the rule's count and while the coins
+     * pay for the next one.
+     */
+    private void dispatch(User u) {
+        if (u.pushStatus != 0 || u.authStatus != 2) return;
+        List<JsonObject> waiting = leads.values().stream()
+                .filter(l -> num(l, "type", 0) == 4 && !purchases.containsKey(str(l, "applyId")))
+                .filter(l -> u.pushItems.stream().allMatch(item -> meets(l, item)))
+                .sorted(Comparator.comparing((JsonObject l) -> str(l, "applyTime"))).toList();
+        int given = 0;
+        for (JsonObject l : waiting) {
+            if (given == u.pushCount || u.balance < price(l)) return;
+            purchase(u, l, "派单订单 ");
+            given++;
+        }
     }
 
     Reply unlockPhone(JsonObject p) {
@@ -498,6 +544,7 @@ class SsqdMobileState {
         u.pushStatus = status;
         u.pushCount = count;
         u.pushItems = items;
+        dispatch(u);
         return new Reply("推送设置已保存", u.userId);
     }
 

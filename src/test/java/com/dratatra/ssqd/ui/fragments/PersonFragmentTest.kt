@@ -23,6 +23,7 @@ import com.dratatra.ssqd.ui.activities.BalanceActivity
 import com.dratatra.ssqd.ui.activities.ChangePwdActivity
 import com.dratatra.ssqd.ui.activities.CouponListActivity
 import com.dratatra.ssqd.ui.activities.MainActivity
+import com.dratatra.ssqd.ui.activities.ManagerListActivity
 import com.dratatra.ssqd.ui.activities.MyCustomerServiceActivity
 import com.dratatra.ssqd.ui.activities.PatrickActivity
 import com.dratatra.ssqd.ui.activities.ProfileActivity
@@ -30,13 +31,19 @@ import com.dratatra.ssqd.ui.activities.SettingsActivity
 import com.dratatra.ssqd.ui.activities.TransactionRecordsActivity
 import com.dratatra.ssqd.ui.activities.WechatPubZoneActivity
 import com.dratatra.ssqd.ui.activities.WelcomeActivity
+import com.dratatra.ssqd.ui.adapter.ManagerAdapter
 import com.dratatra.ssqd.ui.adapter.PdConditionAdapter
 import com.dratatra.ssqd.ui.bean.AccountFlowBean
 import com.dratatra.ssqd.ui.widgets.HeaderBar
+import com.google.gson.Gson
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.OkGo
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -343,5 +350,68 @@ class PersonFragmentTest : AppTest() {
         val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recycler).adapter as PdConditionAdapter
         assertEquals(listOf(3, 8), adapter.getSelected())
         assertFalse(root.findViewById<CompoundButton>(R.id.rb_salary_type_xjin).isChecked)
+    }
+
+    /** A user logged in on the server (not in the app), authenticated or not, with coins. */
+    private fun manager(phone: String, authenticated: Boolean, coins: Double): String {
+        call("/app/sendSms", "phone" to phone)
+        val id = call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone), "channel" to "test").asJsonObject["userId"].asString
+        if (authenticated) server.approveAuth(id)
+        server.giveCoins(id, coins)
+        return id
+    }
+
+    /** Saves a push rule as PatrickFragment posts it, then answers the user's dispatched orders. */
+    private fun saveRule(id: String, status: Int, count: Int, vararg items: Int): Set<String> {
+        val rule = Gson().toJson(mapOf("userId" to id, "status" to status, "pushCount" to "$count", "itemId" to items))
+        val body = RequestBody.create(MediaType.parse("application/json"), rule)
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/mobile/system/updatePushRule").post(body).build()).execute().close()
+        return call("/mobile/myApplyList", "userId" to id, "type" to "4", "pageSize" to "100").asJsonObject["list"].asJsonArray
+            .map { it.asJsonObject["applyId"].asString }.toSet()
+    }
+
+    @Test
+    fun aSavedPushRuleDispatchesTheLeadsThatMeetItToTheDispatchedOrders() {
+        mine("13900000080")
+        server.approveAuth(userId)
+        server.giveCoins(userId, 100.0)
+        menu("派单设置")
+        val patrick = open(main, PatrickActivity::class.java)
+        val root = patrick.window.decorView
+        settle()
+        tap(root, R.id.rb_salary_type_bank)
+        clickRow(root.findViewById(R.id.recycler), "有房产")
+        clickRow(root.findViewById(R.id.recycler), "有车产")
+        repeat(3) { click(root, R.id.btn_add) }
+        tap(root, R.id.switch_auto_receive_order)
+        click(root, R.id.btn_confirm)
+        confirm()
+        waitToast("推送设置已保存")
+        patrick.finish()
+
+        main.findViewById<View>(R.id.v_customer).performClick()
+        idle()
+        main.findViewById<View>(R.id.csl_1).performClick()
+        val screen = open(main, ManagerListActivity::class.java)
+        val adapter = screen.findViewById<RecyclerView>(R.id.voucher_recycler).adapter as ManagerAdapter
+        // Of the seed's type-4 leads, these two have a house and a car and are paid by the bank.
+        waitFor("the dispatched orders") { adapter.data.map { it.applyId }.toSet() == setOf("A370431", "A110432") }
+        assertEquals(60.0, server.user(userId)["balance"].asDouble, 0.0)
+        val spent = call("/mobile/system/userAccount", "userId" to userId, "type" to "1").asJsonObject["list"].asJsonArray
+        assertEquals(listOf("派单订单 郑女士", "派单订单 周先生"), spent.map { it.asJsonObject["desc"].asString })
+    }
+
+    @Test
+    fun dispatchingKeepsToAuthenticationEveryConditionTheSwitchTheCoinsAndTheCount() {
+        val insuredCash = intArrayOf(5, 11) // 有保单, 现金发薪: A440435, A370436, A110437, oldest first
+        val unauthenticated = manager("13900000081", false, 100.0)
+        assertEquals(emptySet<String>(), saveRule(unauthenticated, 0, 5, *insuredCash))
+        val other = manager("13900000082", true, 100.0)
+        assertEquals("微粒贷 unmet", emptySet<String>(), saveRule(other, 0, 5, 5, 6, 11))
+        assertEquals("auto-receive off", emptySet<String>(), saveRule(other, 1, 5, *insuredCash))
+        val poor = manager("13900000083", true, 30.0)
+        assertEquals("coins for one", setOf("A440435"), saveRule(poor, 0, 5, *insuredCash))
+        assertEquals(10.0, server.user(poor)["balance"].asDouble, 0.0)
+        assertEquals("the count, from what is left", setOf("A370436"), saveRule(other, 0, 1, *insuredCash))
     }
 }
