@@ -77,8 +77,7 @@ abstract class AppTest {
      * refreshes the stored user and opens MainActivity, which is returned.
      */
     fun startLoggedIn(phone: String = "13800000001"): MainActivity {
-        call("/app/sendSms", "phone" to phone)
-        val user = call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone), "channel" to "test")
+        val user = serverUser(phone)
         AppData.instance().saveUser(Gson().fromJson(user, UserBean::class.java))
         HPrefs.putBool("first_login", true)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
@@ -88,6 +87,15 @@ abstract class AppTest {
         check(intent.component!!.className == MainActivity::class.java.name) { intent.toString() }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
+
+    /** Logs the phone in on the server by SMS code, as an earlier start did, and answers the user. */
+    fun serverUser(phone: String): JsonObject {
+        call("/app/sendSms", "phone" to phone)
+        return call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone), "channel" to "test").asJsonObject
+    }
+
+    /** Logs the phone in on the server and answers its user id. */
+    fun login(phone: String): String = serverUser(phone)["userId"].asString
 
     fun userId() = AppData.instance().user!!.userId
 

@@ -40,8 +40,7 @@ class ManagerListActivityTest : AppTest() {
     @Test
     fun listsMyOrdersByKindAndFilterAndOpensOne() {
         val phone = "13800000601"
-        call("/app/sendSms", "phone" to phone)
-        val userId = call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone), "channel" to "test").asJsonObject["userId"].asString
+        val userId = login(phone)
         server.approveAuth(userId)
         server.giveCoins(userId, 200.0)
         val kept = buyFreeLead(userId, 1)

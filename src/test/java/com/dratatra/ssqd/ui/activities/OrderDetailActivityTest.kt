@@ -193,13 +193,6 @@ class OrderDetailActivityTest : AppTest() {
         return nextStarted(detail).component!!.className
     }
 
-    /** Logs the phone in on the server (as an earlier start did) and answers its user id. */
-    private fun login(phone: String): String {
-        call("/app/sendSms", "phone" to phone)
-        return call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone)!!, "channel" to "test")
-            .asJsonObject["userId"].asString
-    }
-
     /** A member with an approved authentication (and coins) has started the app. */
     private fun member(phone: String, coins: Double = 0.0): Activity {
         val userId = login(phone)

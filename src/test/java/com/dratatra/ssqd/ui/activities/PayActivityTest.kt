@@ -47,16 +47,22 @@ class PayActivityTest : AppTest() {
         click(screen.findViewById(button))
     }
 
-    private fun pendingOrder() = server.pendingRechargeOrders(userId()).single()
-
-    @Test
-    fun balanceScreenShowsTheBalanceChannelsAndPackages() {
-        val main = startLoggedIn("13800001901")
+    /** Starts logged in with 50 coins and opens the balance screen from the mine tab. */
+    private fun balanceScreen(phone: String): BalanceActivity {
+        val main = startLoggedIn(phone)
         server.giveCoins(userId(), 50.0)
         click(main.findViewById(R.id.v_mine))
         waitFor("the balance on the mine tab") { main.findViewById<TextView>(R.id.tv_amount)?.text?.toString() == "50.0" }
         click(main.findViewById(R.id.ll_balance))
         val balance = open(main, BalanceActivity::class.java)
+        return balance
+    }
+
+    private fun pendingOrder() = server.pendingRechargeOrders(userId()).single()
+
+    @Test
+    fun balanceScreenShowsTheBalanceChannelsAndPackages() {
+        val balance = balanceScreen("13800001901")
 
         packagesShown(balance)
         assertEquals("50.0", balance.findViewById<TextView>(R.id.tv_balance).text.toString())
@@ -98,12 +104,7 @@ class PayActivityTest : AppTest() {
 
     @Test
     fun wechatPayLeavesAPendingOrderAndTheBalanceAsItWas() {
-        val main = startLoggedIn("13800001903")
-        server.giveCoins(userId(), 50.0)
-        click(main.findViewById(R.id.v_mine))
-        waitFor("the balance on the mine tab") { main.findViewById<TextView>(R.id.tv_amount)?.text?.toString() == "50.0" }
-        click(main.findViewById(R.id.ll_balance))
-        val balance = open(main, BalanceActivity::class.java)
+        val balance = balanceScreen("13800001903")
         packagesShown(balance)
         clickText(balance.findViewById(R.id.recycler_pay_type), "300金币")
 

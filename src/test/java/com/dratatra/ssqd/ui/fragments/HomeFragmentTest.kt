@@ -81,11 +81,6 @@ class HomeFragmentTest : AppTest() {
         waitFor("the first page") { rows.isNotEmpty() }
     }
 
-    private fun login(phone: String): String {
-        call("/app/sendSms", "phone" to phone)
-        return call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone), "channel" to "test").asJsonObject["userId"].asString
-    }
-
     private fun serverRows(cityCode: String, page: Int, size: Int = 10) = call("/mobile/home", "type" to "1",
         "cityCode" to cityCode, "pageSize" to "$size", "pageNum" to "$page").asJsonObject["list"].asJsonArray.map { it.asJsonObject }
 

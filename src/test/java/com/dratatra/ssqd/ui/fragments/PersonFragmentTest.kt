@@ -354,8 +354,7 @@ class PersonFragmentTest : AppTest() {
 
     /** A user logged in on the server (not in the app), authenticated or not, with coins. */
     private fun manager(phone: String, authenticated: Boolean, coins: Double): String {
-        call("/app/sendSms", "phone" to phone)
-        val id = call("/app/login", "phone" to phone, "code" to server.lastSmsCode(phone), "channel" to "test").asJsonObject["userId"].asString
+        val id = login(phone)
         if (authenticated) server.approveAuth(id)
         server.giveCoins(id, coins)
         return id
