@@ -91,16 +91,21 @@ abstract class YBaseAppDialog<VB : ViewBinding>(context: Context) : AppCompatDia
 
     /**
      * Cancel flags are applied after super.show(), so a subclass overriding cancelable() decides
-     * them on each show.
+     * them on each show. A dialog shown again after dismiss() is not created again, so its binding,
+     * cleared there, is inflated and set up anew.
      */
     override fun show() {
         super.show()
+        if (vb == null) {
+            initView(null)
+            initData(null)
+        }
         setCancelable(cancelable())
         setCanceledOnTouchOutside(cancelable())
     }
 
     override fun dismiss() {
-        // vb is cleared before dismissing, so it is null once the dialog closes.
+        // vb is cleared before dismissing, so it is null once the dialog closes; show() binds anew.
         vb = null
         super.dismiss()
         System.gc()

@@ -35,7 +35,7 @@ class CityHelper private constructor() {
     }
 
     // 存储省市code
-    fun saveCityInfo(province: String?, city: String, county: String?) {
+    fun saveCityInfo(province: String?, city: String?, county: String?) {
         // Null means no data is loaded yet, and the user is then left unchanged.
         val cityMap = getCityMap(province, city, county)
         if (cityMap != null) {
@@ -72,7 +72,7 @@ class CityHelper private constructor() {
     /**
      * 根据province city county获取key组
      */
-    private fun getCityMap(province: String?, city: String, county: String?): ArrayList<Int>? {
+    private fun getCityMap(province: String?, city: String?, county: String?): ArrayList<Int>? {
         // Keys come out in the order province, city, county, so the list holds zero to three
         // entries.
         if (provinces.isNullOrEmpty()) {

@@ -33,14 +33,14 @@ class HomeAdapter(layoutResId: Int, private val mIsAuthStatus:Boolean=true,priva
                 .setText(R.id.item_date_txt, item.deadline.toString())
                 .setText(R.id.item_shouru, "月收入 ${item.salary}")
 
-        // Any occupation other than 1 or 2 hides the tag. The two known cases do not make it
-        // visible again, so a recycled row can stay hidden.
+        // Any occupation other than 1 or 2 hides the tag; the two known cases show it again in a
+        // recycled row.
         when (item.occupation) {
             1 -> {
-                helper.setText(R.id.item_working, "上班族")
+                helper.setText(R.id.item_working, "上班族").setGone(R.id.item_working, true)
             }
             2 -> {
-                helper.setText(R.id.item_working, "企业主")
+                helper.setText(R.id.item_working, "企业主").setGone(R.id.item_working, true)
             }
             else -> {
                 helper.setGone(R.id.item_working, false)

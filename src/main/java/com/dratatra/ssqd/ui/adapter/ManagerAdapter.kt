@@ -19,14 +19,14 @@ class ManagerAdapter : BaseRefreshListAdapter<ManagerBean, BaseViewHolder>(R.lay
                 .setText(R.id.item_date_txt, item.deadline.toString())
                 .setText(R.id.item_shouru, "月收入 ${item.salary}")
 
-        // Occupation values other than 1 or 2 hide the tag, and no branch makes it visible again
-        // on a reused view.
+        // Occupation values other than 1 or 2 hide the tag; 1 and 2 show it again on a reused
+        // view.
         when (item.occupation) {
             1 -> {
-                helper.setText(R.id.item_working, "上班族")
+                helper.setText(R.id.item_working, "上班族").setGone(R.id.item_working, true)
             }
             2 -> {
-                helper.setText(R.id.item_working, "企业主")
+                helper.setText(R.id.item_working, "企业主").setGone(R.id.item_working, true)
             }
             else -> {
                 helper.setGone(R.id.item_working, false)

@@ -13,6 +13,7 @@ import com.dratatra.ssqd.R
 class PdConditionAdapter : BaseQuickAdapter<SelectItemBean, BaseViewHolder>(R.layout.adapter_pd_condition_select, buildPushData()) {
     override fun convert(helper: BaseViewHolder, selectItemBean: SelectItemBean) {
         helper.setText(R.id.name_pd_con_select,selectItemBean.itemText)
+            .setChecked(R.id.iv_check, selectItemBean.itemCheckState)
             .setTextColor(
                 R.id.name_pd_con_select,
                 if (selectItemBean.itemCheckState) ContextCompat.getColor(mContext, R.color.main_primary_color) else ContextCompat.getColor(mContext, R.color.color_text_content_level_1)
@@ -27,8 +28,6 @@ class PdConditionAdapter : BaseQuickAdapter<SelectItemBean, BaseViewHolder>(R.la
         helper.getView<ConstraintLayout>(R.id.ly_grid_view_root).setOnClickListener {
             selectItemBean.itemCheckState = !selectItemBean.itemCheckState
 
-            // The bind above never sets iv_check, so a recycled row can show a stale tick until it
-            // is clicked.
             helper.setChecked(R.id.iv_check, selectItemBean.itemCheckState)
             it.setBackgroundResource(if (selectItemBean.itemCheckState) R.drawable.bg_lightgreen_all_reound_10 else R.drawable.bg_white_shape_round_10)
             helper.setTextColor(

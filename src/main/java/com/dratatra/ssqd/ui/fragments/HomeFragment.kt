@@ -44,9 +44,9 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
 
     private val vb: FragmentHomeBinding by viewBinding(CreateMethod.BIND)
 
-    private val smartRefreshLayout: SmartRefreshLayout by lazy { vb.refreshLayout }
+    private val smartRefreshLayout: SmartRefreshLayout get() = vb.refreshLayout
 
-    private val mHomeLocation: TextView by lazy { vb.homeLocation }
+    private val mHomeLocation: TextView get() = vb.homeLocation
     private val bannerAdapter: BannerAdapter by lazy { BannerAdapter() }
 
     private var curPage = 1
@@ -188,9 +188,8 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
             override fun onTransformError(netBaseBean: NetBaseBean) {
                 super.onTransformError(netBaseBean)
                 smartRefreshLayout.closeHeaderOrFooter()
-                // Any failure clears the list, even during load-more, so rows already shown are
-                // lost.
-                homeAdapter?.setNewData(null)
+                // A failed refresh clears the list; a failed load-more keeps the rows shown.
+                if (refresh) homeAdapter?.setNewData(null)
             }
         })
     }

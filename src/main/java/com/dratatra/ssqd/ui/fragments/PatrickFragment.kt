@@ -34,24 +34,18 @@ class PatrickFragment : YiBaseFragment(R.layout.fragment_patrick), View.OnClickL
     }
 
     /**
-     * These lazies read from vb, so they must first be touched only after the view exists, as in
-     * initUi.
+     * These read from vb, so they must be touched only while the view exists, as in initUi; each
+     * read gives the current view's widget.
      */
-    private val mSwitch by lazy {
-        vb.switchAutoReceiveOrder
-    }
-    private val btnReduce by lazy {
-        vb.btnReduce
-    }
+    private val mSwitch get() = vb.switchAutoReceiveOrder
+    private val btnReduce get() = vb.btnReduce
 
-    private val btnAdd by lazy {
-        vb.btnAdd
-    }
+    private val btnAdd get() = vb.btnAdd
 
-    private val countText by lazy { vb.tvShowCount }
+    private val countText get() = vb.tvShowCount
 
-    private val rbSalaryBank by lazy { vb.rbSalaryTypeBank }
-    private val rbSalaryXJin by lazy { vb.rbSalaryTypeXjin }
+    private val rbSalaryBank get() = vb.rbSalaryTypeBank
+    private val rbSalaryXJin get() = vb.rbSalaryTypeXjin
 
     override fun initUi() {
         mSwitch.setOnCheckedChangeListener(this)

@@ -214,11 +214,12 @@ class UserAuthStep1stFragment : YiBaseFragment(R.layout.fragment_auth_step_1st),
         if (!file.exists()) {
             return
         }
+        val slot = index
         HttpWrapper.uploadFile(UrlContent.UPLOAD_IMAGE, "file", file, object : MyStringCallBack() {
             override fun onTransformSuccess(result: String, msg: String) {
-                // index is read when the upload finishes, not when it starts, so tapping another
-                // slot during an upload routes the result to that slot's field and image.
-                when (index) {
+                // The slot is the one tapped for this upload, so tapping another slot meanwhile
+                // does not move the result.
+                when (slot) {
                     0 -> {
                         ivC1.visibility = View.INVISIBLE
                         loadUrl(ivBadgeCard, filePath, R.drawable.default_auth_badgecard)
@@ -295,10 +296,8 @@ class UserAuthStep1stFragment : YiBaseFragment(R.layout.fragment_auth_step_1st),
 
     override fun onDestroy() {
         super.onDestroy()
-        // The token passed here matches only messages whose obj is this fragment, and every
-        // message this file sends uses either no obj or a String, so pending updates are not
-        // cleared by this call.
-        handler.removeCallbacksAndMessages(this)
+        // Pending updates are dropped, so none runs after the fragment is gone.
+        handler.removeCallbacksAndMessages(null)
     }
 
     companion object {

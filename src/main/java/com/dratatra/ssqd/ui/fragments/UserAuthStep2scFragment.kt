@@ -136,8 +136,8 @@ class UserAuthStep2scFragment : YiBaseFragment(R.layout.fragment_auth_step_2sc),
       R.id.iv_c2, R.id.iv_idcard_reverse -> index = 1
       R.id.iv_c3, R.id.iv_idcard_hold -> index = 2
     }
-    // The slot is recorded before the picker opens and read again when the upload succeeds, so the
-    // URL lands in whichever slot was tapped last.
+    // The slot is recorded before the picker opens and kept when the upload starts, so the URL
+    // lands in the slot tapped for that picture.
     RxPermissionsUtil.applyCamera(requireActivity(), 1, object : OnResultCallbackListener<LocalMedia> {
       override fun onResult(result: MutableList<LocalMedia>?) {
         // A cancelled or empty pick does nothing. Only the first item is used.
@@ -162,6 +162,7 @@ class UserAuthStep2scFragment : YiBaseFragment(R.layout.fragment_auth_step_2sc),
     val file = File(filePath)
     // A missing file is ignored without any message.
     if (!file.exists()) return
+    val slot = index
 
     HttpWrapper.uploadFile(
       UrlContent.UPLOAD_IMAGE,
@@ -171,7 +172,7 @@ class UserAuthStep2scFragment : YiBaseFragment(R.layout.fragment_auth_step_2sc),
         override fun onTransformSuccess(result: String, msg: String) {
           // Index 0 is the front photo, 1 the back and 2 the hand-held one. Each case previews the
           // local file and queues the returned URL for the matching handler code (3, 4 or 5).
-          when (index) {
+          when (slot) {
             0 -> {
               ivC1.visibility = View.INVISIBLE
               ivIDCardFont.loadUrl(filePath, R.drawable.default_auth_idcard_font)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dratatra.ssqd.AppTest
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.citypicker.CityHelper
@@ -83,8 +84,8 @@ class UserAuthActivityTest : AppTest() {
         ImageIO.write(BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", it)
     }
 
-    /** Taps an image slot, and the picker that opens answers one picture, compressed or not. */
-    private fun pick(auth: UserAuthActivity, slot: Int, kept: (AuthResp) -> String?, compressed: Boolean = true) {
+    /** Taps an image slot, and the picture picker opens. */
+    private fun openPicker(auth: UserAuthActivity, slot: Int) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Thread.sleep(850) // PictureSelector ignores a second open within 800 ms
@@ -92,11 +93,22 @@ class UserAuthActivityTest : AppTest() {
         click(step(auth)!!.requireView().findViewById(slot))
         waitFor("the picture picker") { shadowOf(auth).peekNextStartedActivity() != null }
         assertTrue(nextStarted(auth).component!!.className.startsWith("com.luck.picture.lib"))
+    }
+
+    /**
+     * Taps an image slot, and the picker that opens answers one picture, compressed or not; while
+     * its upload waits for the server, the user taps [tappedMeanwhile] and closes that picker.
+     */
+    private fun pick(auth: UserAuthActivity, slot: Int, kept: (AuthResp) -> String?, compressed: Boolean = true, tappedMeanwhile: Int? = null) {
+        openPicker(auth, slot)
         val file = image()
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
-            realPath = file.path
-            if (compressed) compressPath = file.path
-        }))
+        server.whileAnswersWait {
+            PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
+                realPath = file.path
+                if (compressed) compressPath = file.path
+            }))
+            tappedMeanwhile?.let { openPicker(auth, it); PictureSelectionConfig.listener.onCancel() }
+        }
         waitFor("the uploaded picture in the draft") { AppData.instance().auth?.let(kept) == server.uploadedFileUrls().last() }
     }
 
@@ -127,6 +139,7 @@ class UserAuthActivityTest : AppTest() {
     @Test
     fun homePromptOpensAuthentication() {
         val main = start("13800000101")
+        waitFor("the home list") { main.findViewById<RecyclerView>(R.id.recycler)?.adapter != null }
         main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh() // the user pulls the list
         waitFor("the home prompt") { main.findViewById<View>(R.id.certification)?.hasOnClickListeners() == true }
         click(main.findViewById(R.id.certification))
@@ -165,7 +178,8 @@ class UserAuthActivityTest : AppTest() {
         assertTrue("北京市" in texts(view.findViewById(R.id.tv_company_address)))
         next(auth, "请至少上传两项资质")
 
-        pick(auth, R.id.iv_badge_card, { it.companyCard })
+        pick(auth, R.id.iv_badge_card, { it.companyCard }, tappedMeanwhile = R.id.iv_labor_contract)
+        assertTrue(AppData.instance().auth!!.companyProve.isNullOrEmpty())
         next(auth, "请至少上传两项资质")
         pick(auth, R.id.iv_labor_contract, { it.companyProve }, compressed = false)
         click(view.findViewById(R.id.btn_next))
@@ -194,7 +208,7 @@ class UserAuthActivityTest : AppTest() {
         next(auth, "身份证号码有误")
         type(view.findViewById(R.id.ed_idcard_number), "37020219900101123X")
         next(auth, "请上传身份证正面照")
-        pick(auth, R.id.iv_idcard_font, { it.personSFZZM })
+        pick(auth, R.id.iv_idcard_font, { it.personSFZZM }, tappedMeanwhile = R.id.iv_idcard_reverse)
         next(auth, "请上传身份证反面照")
         pick(auth, R.id.iv_idcard_reverse, { it.personSFZFM })
         next(auth, "请上传身份证手持照")
