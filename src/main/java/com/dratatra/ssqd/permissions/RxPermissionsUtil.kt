@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
+import com.dratatra.ssqd.config.RequestCodes
 import com.dratatra.ssqd.tools.HAlert
 import com.dratatra.ssqd.tools.HandleSubscriber
 import com.dratatra.ssqd.tools.PictureSelectorUtils
@@ -100,7 +101,7 @@ object RxPermissionsUtil {
     @JvmStatic
     fun applyAudio(
         activity: Activity,
-        requestCode: Int = 10401,
+        requestCode: Int = RequestCodes.AUDIO_REQUEST_CODE,
         lifecycleOwner: LifecycleOwner
     ) {
         // Storage permissions are requested alongside audio, and all must be granted before the
@@ -116,7 +117,7 @@ object RxPermissionsUtil {
                     super.onNext(result)
                     if (result) {
                         // The result arrives in the activity's onActivityResult under requestCode
-                        // (default 10401), not through a callback here.
+                        // (default RequestCodes.AUDIO_REQUEST_CODE), not through a callback here.
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
                         intent.type = "audio/*"
                         intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -1,6 +1,7 @@
 package com.dratatra.ssqd.tools
 
 import com.dratatra.ssqd.bean.UserBean
+import com.dratatra.ssqd.config.CKeys
 import com.dratatra.ssqd.net.request.mine.AuthResp
 import com.tencent.mmkv.MMKV
 
@@ -21,19 +22,19 @@ class AppData private constructor() {
     private val mmkv: MMKV = MMKV.defaultMMKV()!!
 
     fun saveUser(user: UserBean?) {
-        mmkv.encode("defaultLoginUser", user)
+        mmkv.encode(CKeys.KEY_DEFAULT_USER, user)
     }
 
     val user: UserBean?
-        get() = mmkv.decodeParcelable("defaultLoginUser", UserBean::class.java)
+        get() = mmkv.decodeParcelable(CKeys.KEY_DEFAULT_USER, UserBean::class.java)
 
 
     fun saveAuth(resp: AuthResp?) {
-        mmkv.encode("auth_data", resp)
+        mmkv.encode(CKeys.KEY_AUTH_DATA, resp)
     }
 
     val auth: AuthResp?
-        get() = mmkv.decodeParcelable("auth_data", AuthResp::class.java)
+        get() = mmkv.decodeParcelable(CKeys.KEY_AUTH_DATA, AuthResp::class.java)
 
 
     /**

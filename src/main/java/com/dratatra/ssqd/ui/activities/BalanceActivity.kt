@@ -7,6 +7,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.alipay.sdk.app.PayTask
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dratatra.ssqd.base.BaseConstant
 import com.google.gson.reflect.TypeToken
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.YiBaseActivity
@@ -194,7 +195,7 @@ class BalanceActivity : YiBaseActivity(R.layout.activity_balance), BaseQuickAdap
                     val payResult = PayResult(result)
                     // Only result status "9000" is treated as success; every other code, including
                     // cancel or pending, shows the failure toast.
-                    if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                    if (TextUtils.equals(payResult.getResultStatus(), BaseConstant.ALIPAY_SUCCESS_CODE)) {
                         showToast("支付成功")
                     } else {
                         showToast("支付失败")

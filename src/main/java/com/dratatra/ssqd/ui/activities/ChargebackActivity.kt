@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.ALog
+import com.dratatra.ssqd.config.IntentKeys
+import com.dratatra.ssqd.config.RequestCodes
 import com.google.gson.reflect.TypeToken
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.YiBaseActivity
@@ -69,7 +71,7 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
         }
         // A missing extra becomes an empty string, which is still sent as applyId rather than
         // failing.
-        applyId = intent.getStringExtra("applyId") ?: ""
+        applyId = intent.getStringExtra(IntentKeys.INTENT_KEY_APPLY_ID) ?: ""
         returnOrderResp.applyId = applyId
         vb.applyReasonRecycler.apply {
             setHasFixedSize(true)
@@ -138,7 +140,7 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
                     return
                 }
                 //需要录音权限
-                RxPermissionsUtil.applyAudio(this, 10401, this)
+                RxPermissionsUtil.applyAudio(this, RequestCodes.AUDIO_REQUEST_CODE, this)
 
             }
             R.id.btn_apply -> {//提交申请
@@ -181,7 +183,7 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
                     showToast(msg)
                     // The trailing 1 marks an image entry and 2 marks a voice entry. The server's
                     // response string is stored as the path that checkCommit later submits.
-                    val uploadFile = UploadVFile(file.name, filePath, result, 1)
+                    val uploadFile = UploadVFile(file.name, filePath, result, UploadVFile.IMAGE)
                     // Appends to the existing list and resets it on the adapter, so earlier
                     // uploads stay in place.
                     if (mAdapterImage.data.isEmpty()) {
@@ -197,8 +199,8 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Anything other than a successful 10401 result is ignored, including cancellation.
-        if (requestCode == 10401 && resultCode == Activity.RESULT_OK) {
+        // Anything other than a successful audio-chooser result is ignored, including cancellation.
+        if (requestCode == RequestCodes.AUDIO_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return
             }
@@ -236,7 +238,7 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
             object : MyStringCallBack(true) {
                 override fun onTransformSuccess(result: String, msg: String) {
                     showToast(msg)
-                    val uploadFile = UploadVFile(file.name, filePath, result, 2)
+                    val uploadFile = UploadVFile(file.name, filePath, result, UploadVFile.VOICE)
                     if (mAdapterVoice.data.isEmpty()) {
                         mAdapterVoice.setNewData(mutableListOf(uploadFile))
                     } else {

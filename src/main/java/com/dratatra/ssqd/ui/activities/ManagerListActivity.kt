@@ -7,7 +7,9 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratatra.ssqd.R
+import com.dratatra.ssqd.base.BaseConstant
 import com.dratatra.ssqd.base.YiBaseActivity
+import com.dratatra.ssqd.config.IntentKeys
 import com.dratatra.ssqd.databinding.ActivityManagerListBinding
 import com.dratatra.ssqd.ext.internalStartActivity
 import com.dratatra.ssqd.ext.setVisible
@@ -79,7 +81,7 @@ class ManagerListActivity : YiBaseActivity(R.layout.activity_manager_list),
             curPage = 1
         }
         // userId goes into the body even when user is null, so the server then gets a null userId.
-        val map = mutableMapOf("pageNum" to curPage, "pageSize" to 10,"type" to type,"userId" to user?.userId)
+        val map = mutableMapOf("pageNum" to curPage, "pageSize" to BaseConstant.SIZE,"type" to type,"userId" to user?.userId)
         if (refundStatus != 0){
             map["refundStatus"] = refundStatus
         }
@@ -134,7 +136,7 @@ class ManagerListActivity : YiBaseActivity(R.layout.activity_manager_list),
             if (status == 0){
                 return
             }
-            internalStartActivity(OrderDetailActivity::class.java, "applyId" to applyId)
+            internalStartActivity(OrderDetailActivity::class.java, IntentKeys.INTENT_KEY_APPLY_ID to applyId)
         }
     }
 
@@ -143,7 +145,7 @@ class ManagerListActivity : YiBaseActivity(R.layout.activity_manager_list),
             if (status == 0){
                return
             }
-            internalStartActivity(OrderDetailActivity::class.java, "applyId" to applyId)
+            internalStartActivity(OrderDetailActivity::class.java, IntentKeys.INTENT_KEY_APPLY_ID to applyId)
         }
     }
 

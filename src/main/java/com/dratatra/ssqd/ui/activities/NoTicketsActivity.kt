@@ -2,6 +2,8 @@ package com.dratatra.ssqd.ui.activities
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.dratatra.ssqd.base.BaseConstant
+import com.dratatra.ssqd.config.IntentKeys
 import com.google.android.material.tabs.TabLayout
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.YiBaseActivity
@@ -56,7 +58,7 @@ class NoTicketsActivity : YiBaseActivity(R.layout.activity_no_tickets) {
                 when (view.id) {
                     R.id.item_order -> {
                         internalStartActivity(
-                            OrderDetailActivity::class.java, arrayOf("applyId" to applyId), false
+                            OrderDetailActivity::class.java, arrayOf(IntentKeys.INTENT_KEY_APPLY_ID to applyId), false
                         )
                     }
 
@@ -65,7 +67,7 @@ class NoTicketsActivity : YiBaseActivity(R.layout.activity_no_tickets) {
             setOnItemClickListener { _, _, position ->
                 val (_, applyId) = getItem(position) ?: return@setOnItemClickListener
                 internalStartActivity(
-                    OrderDetailActivity::class.java, arrayOf("applyId" to applyId), false
+                    OrderDetailActivity::class.java, arrayOf(IntentKeys.INTENT_KEY_APPLY_ID to applyId), false
                 )
             }
         }
@@ -113,7 +115,7 @@ class NoTicketsActivity : YiBaseActivity(R.layout.activity_no_tickets) {
         }
         // Page size is 10; the city code and the current tab's choice narrow the list, and the
         // user id is null when no user is stored.
-        val homeRequest = HomeRequest(user_2?.userId, 2, cityCode, 10, mCurrentPage)
+        val homeRequest = HomeRequest(user_2?.userId, 2, cityCode, BaseConstant.SIZE, mCurrentPage)
         homeRequest.choice = choice
         HttpWrapper.postJson(UrlContent.HOME, homeRequest,
             object : MyJsonCallBack<HomeResultDTO>(HomeResultDTO::class.java, false) {

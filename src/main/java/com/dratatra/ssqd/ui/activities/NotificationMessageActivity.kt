@@ -3,6 +3,7 @@ package com.dratatra.ssqd.ui.activities
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.dratatra.ssqd.base.BaseConstant
 import com.google.gson.reflect.TypeToken
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.YiBaseActivity
@@ -56,7 +57,7 @@ class NotificationMessageActivity : YiBaseActivity(R.layout.activity_notificatio
         // Each request asks for 10 messages of type 0 for the current user, whose id may be null.
         val massage = mapOf(
             "pageNum" to mCurrentPage,
-            "pageSize" to 10,
+            "pageSize" to BaseConstant.SIZE,
             "type" to 0,
             "userId" to user_2?.userId
         )

@@ -5,6 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.BaseDialog
 import com.dratatra.ssqd.base.YiBaseActivity
+import com.dratatra.ssqd.config.IntentKeys
 import com.dratatra.ssqd.databinding.ActivityOrderDetailsBinding
 import com.dratatra.ssqd.event.BaseEvent
 import com.dratatra.ssqd.event.ReloadOrderDetailEvent
@@ -49,7 +50,7 @@ class OrderDetailActivity : YiBaseActivity(R.layout.activity_order_details) {
     private var applyId: String = ""
     override fun initData() {
         // A missing extra leaves applyId empty; the requests are still sent with it.
-        applyId = intent.getStringExtra("applyId") ?: ""
+        applyId = intent.getStringExtra(IntentKeys.INTENT_KEY_APPLY_ID) ?: ""
         loadDetail()
     }
 
@@ -151,7 +152,7 @@ class OrderDetailActivity : YiBaseActivity(R.layout.activity_order_details) {
             if (orderDetail == null) return@onClick
             internalStartActivity(
                 ChargebackActivity::class.java,
-                arrayOf("applyId" to applyId),
+                arrayOf(IntentKeys.INTENT_KEY_APPLY_ID to applyId),
                 false
             )
         }

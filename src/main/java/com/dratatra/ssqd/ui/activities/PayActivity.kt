@@ -7,6 +7,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.alipay.sdk.app.PayTask
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dratatra.ssqd.base.BaseConstant
 import com.google.gson.reflect.TypeToken
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.YiBaseActivity
@@ -189,7 +190,7 @@ class PayActivity : YiBaseActivity(R.layout.activity_pay), BaseQuickAdapter.OnIt
                 super.onNext(result)
                 // Only the result status "9000" counts as success; every other status, including
                 // cancellation, shows the failure toast.
-                if (TextUtils.equals(PayResult(result).getResultStatus(), "9000"))
+                if (TextUtils.equals(PayResult(result).getResultStatus(), BaseConstant.ALIPAY_SUCCESS_CODE))
                     showToast("支付成功")
                 else
                     showToast("支付失败")

@@ -3,6 +3,7 @@ package com.dratatra.ssqd.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dratatra.ssqd.R
+import com.dratatra.ssqd.base.BaseConstant
 
 /**
  * The menu entries are fixed at construction, so the order of buildFuncData decides the screen
@@ -18,11 +19,11 @@ class MineFuncAdapter : BaseQuickAdapter<MineFuncData, BaseViewHolder>(R.layout.
 }
 
 fun buildFuncData(): List<MineFuncData> = arrayListOf(
-        MineFuncData(R.drawable.mine_func_renzheng, "信贷经理认证"),
-        MineFuncData(R.drawable.mine_func_chongzhi, "充值中心"),
-        MineFuncData(R.drawable.mine_func_kefu, "我的客服"),
-        MineFuncData(R.drawable.mine_func_paidan, "派单设置", false, true),
-        MineFuncData(R.drawable.mine_func_gongzhonghao, "微信公众号"),
-        MineFuncData(R.drawable.mine_func_wenti, "常见问题"),
-        MineFuncData(R.drawable.mine_func_shezhi, "设置中心", false)
+        MineFuncData(R.drawable.mine_func_renzheng, BaseConstant.TITLE_XD),
+        MineFuncData(R.drawable.mine_func_chongzhi, BaseConstant.TITLE_CZ),
+        MineFuncData(R.drawable.mine_func_kefu, BaseConstant.TITLE_KF),
+        MineFuncData(R.drawable.mine_func_paidan, BaseConstant.TITLE_PD, false, true),
+        MineFuncData(R.drawable.mine_func_gongzhonghao, BaseConstant.TITLE_GZ),
+        MineFuncData(R.drawable.mine_func_wenti, BaseConstant.TITLE_WT),
+        MineFuncData(R.drawable.mine_func_shezhi, BaseConstant.TITLE_SZ, false)
 )

@@ -9,14 +9,14 @@ import com.dratatra.ssqd.ui.bean.UploadVFile
 
 class UploadFileAdapter : BaseQuickAdapter<UploadVFile, BaseViewHolder>(R.layout.adapter_upload_file) {
     override fun convert(helper: BaseViewHolder, item: UploadVFile) {
-        // Only type 2 shows the file-type icon, and only type 1 loads a preview from localPath;
+        // Only VOICE shows the file-type icon, and only IMAGE loads a preview from localPath;
         // other rows show the empty picture, also in a row that showed an image before.
-        helper.setGone(R.id.iv_file_type, item.type == 2)
+        helper.setGone(R.id.iv_file_type, item.type == UploadVFile.VOICE)
             .setText(R.id.tv_file_name, item.name)
             .addOnClickListener(R.id.iv_file_delete)
 
 
-        if (item.type == 1) {
+        if (item.type == UploadVFile.IMAGE) {
             helper.getView<ImageView>(R.id.iv_file_path).loadUrl(item.localPath)
         } else {
             helper.getView<ImageView>(R.id.iv_file_path).loadUrl(null)

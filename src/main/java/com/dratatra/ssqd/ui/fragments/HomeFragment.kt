@@ -9,6 +9,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
+import com.dratatra.ssqd.base.BaseConstant
+import com.dratatra.ssqd.config.IntentKeys
 import com.google.gson.reflect.TypeToken
 import com.dratatra.ssqd.R
 import com.dratatra.ssqd.base.YiBaseFragment
@@ -154,7 +156,7 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
         // Without a logged-in user no request is made and the refresh header is left open.
         getUser() ?: return
         // Pages are ten rows each; curPage counts from 1.
-        val request = HomeRequest(getUser()!!.userId, 1, cityCode, 10, curPage)
+        val request = HomeRequest(getUser()!!.userId, 1, cityCode, BaseConstant.SIZE, curPage)
         HttpWrapper.postJson(UrlContent.HOME, request, object :
             MyJsonCallBack<HomeResultDTO>(HomeResultDTO::class.java, false) {
             override fun onTransformSuccess(t: HomeResultDTO, msg: String) {
@@ -270,7 +272,7 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
                                 // Only status 2 opens the order detail; any other or null status
                                 // shows the taken-order message.
                                 if (status != null && 2 == status) {
-                                    internalStartActivity<OrderDetailActivity>("applyId" to id)
+                                    internalStartActivity<OrderDetailActivity>(IntentKeys.INTENT_KEY_APPLY_ID to id)
                                 } else {
                                     showToast("该订单已被抢，不可查看")
                                 }
@@ -290,7 +292,7 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
                     homeAdapter?.getItem(position)?.let {
                         val (status, id) = it.component1() to it.component2()
                         if (status != null && 2 == status) {
-                            internalStartActivity<OrderDetailActivity>("applyId" to id)
+                            internalStartActivity<OrderDetailActivity>(IntentKeys.INTENT_KEY_APPLY_ID to id)
                         } else {
                             showToast("该订单已被抢，不可查看")
                         }

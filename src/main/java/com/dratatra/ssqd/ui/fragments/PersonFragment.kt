@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratatra.ssqd.R
+import com.dratatra.ssqd.base.BaseConstant
 import com.dratatra.ssqd.base.YiBaseFragment
 import com.dratatra.ssqd.base.YiBaseWebActivity
 import com.dratatra.ssqd.databinding.FragmentPersonBinding
@@ -131,28 +132,28 @@ class PersonFragment : YiBaseFragment(R.layout.fragment_person), BaseQuickAdapte
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         mAdapter.getItem(position)?.let {
-            // Items are matched by their second component, the label text, so renaming a label in
-            // the adapter silently disables its entry. Unmatched labels do nothing.
+            // Items are matched by their second component, the label text (BaseConstant.TITLE_*).
+            // Unmatched labels do nothing.
             when (it.component2()) {
-                "微信公众号" -> {
+                BaseConstant.TITLE_GZ -> {
                     context?.let { ctx -> internalStartActivity(ctx, WechatPubZoneActivity::class.java, arrayOf(), false) }
                 }
-                "充值中心" -> {
+                BaseConstant.TITLE_CZ -> {
                     context?.let { ctx -> internalStartActivity(ctx, PayActivity::class.java, arrayOf(), false) }
                 }
-                "我的客服" -> {
+                BaseConstant.TITLE_KF -> {
                     context?.let { ctx -> internalStartActivity(ctx, MyCustomerServiceActivity::class.java, arrayOf(), false) }
                 }
-                "派单设置" -> {
+                BaseConstant.TITLE_PD -> {
                     context?.let { ctx -> internalStartActivity(ctx, PatrickActivity::class.java, arrayOf(), false) }
                 }
-                "设置中心" -> {
+                BaseConstant.TITLE_SZ -> {
                     context?.let { ctx -> internalStartActivity(ctx, SettingsActivity::class.java, arrayOf(), false) }
                 }
-                "常见问题" -> {
-                    YiBaseWebActivity.launcher("常见问题","http://files.example/agreement/problem.html")
+                BaseConstant.TITLE_WT -> {
+                    YiBaseWebActivity.launcher(BaseConstant.TITLE_WT, BaseConstant.WEB_PROBLEM)
                 }
-                "信贷经理认证"->{
+                BaseConstant.TITLE_XD->{
                     // The auth screen opens only after the core info has loaded at least once.
                     // Before then the tap is ignored.
                     if(userCoreBean==null){

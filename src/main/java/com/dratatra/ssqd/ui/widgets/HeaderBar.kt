@@ -30,38 +30,36 @@ class HeaderBar @JvmOverloads constructor(
     init {
         // Views must be inflated first, because every setter below touches the lateinit fields.
         initVew()
-        // The indices below are positions in the HeaderBar styleable. Reordering its attributes
-        // changes which value each index reads.
         val array = context.obtainStyledAttributes(attrs, R.styleable.HeaderBar)
-        setBackVisible(array.getBoolean(1, true))
+        setBackVisible(array.getBoolean(R.styleable.HeaderBar_isShowBack, true))
         // Installs the default finish-on-click listener. A later leftIvClick call replaces it.
-        setSupportBack(array.getBoolean(5, true))
+        setSupportBack(array.getBoolean(R.styleable.HeaderBar_supportBack, true))
         setLeftIcon(
             array.getResourceId(
-                2,
+                R.styleable.HeaderBar_leftIcon,
                 R.drawable.common_back
             )
         )
         // A null or empty title leaves the layout's own text in place.
-        setTitle(array.getString(7))
+        setTitle(array.getString(R.styleable.HeaderBar_titleText))
         setTitleColor(
             array.getColor(
-                6,
+                R.styleable.HeaderBar_titleColor,
                 ContextCompat.getColor(context, R.color.color_text_content_level_1)
             )
         )
         // Null keeps the right text's current visibility, so it is not hidden.
-        setRightText(array.getString(4))
+        setRightText(array.getString(R.styleable.HeaderBar_rightText))
         setRightColor(
             array.getColor(
-                3,
+                R.styleable.HeaderBar_rightColor,
                 ContextCompat.getColor(context, R.color.color_text_content_level_2)
             )
         )
-        setBottomLineVisible(array.getBoolean(8, true))
+        setBottomLineVisible(array.getBoolean(R.styleable.HeaderBar_viewLineVisible, true))
         setBgm(
             array.getColor(
-                0,
+                R.styleable.HeaderBar_bgColor,
                 ContextCompat.getColor(context, android.R.color.white)
             )
         )
