@@ -1,6 +1,5 @@
 package com.dratatra.ssqd.base
 
-import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -29,7 +28,7 @@ open class BaseRefreshListAdapter<T, K : BaseViewHolder> : BaseQuickAdapter<T, K
                 // An empty first page clears old rows and shows the empty layout inside the bound
                 // RecyclerView.
                 setNewData(null)
-                setEmptyView(R.layout.layout_empty_view, recyclerView as ViewGroup)
+                setEmptyView(R.layout.layout_empty_view, recyclerView)
             } else {
                 setNewData(list)
             }

@@ -12,8 +12,7 @@ class BalanceAdapter : BaseQuickAdapter<PayMealBean, BaseViewHolder>(R.layout.ad
         helper.setText(R.id.tv_money, pmb.amount.toString() + "金币")
                 .setTextColor(R.id.tv_money, if (pmb.itemChecked) ContextCompat.getColor(mContext, R.color.main_primary_color) else ContextCompat.getColor(mContext, R.color.color_text_content_level_1))
                 .addOnClickListener(R.id.ll_pay_meal)
-        val view = helper.getView<LinearLayout>(R.id.ll_pay_meal)
-        view.setBackgroundResource(if (pmb.itemChecked) R.drawable.bg_lightgreen_all_reound_10 else R.drawable.bg_white_shape_round_10)
+        helper.getView<LinearLayout>(R.id.ll_pay_meal).setBackgroundResource(if (pmb.itemChecked) R.drawable.bg_lightgreen_all_reound_10 else R.drawable.bg_white_shape_round_10)
     }
 
     fun selectOne(pmb: PayMealBean) {

@@ -1,6 +1,5 @@
 package com.dratatra.ssqd.ui.adapter
 
-import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dratatra.ssqd.R
@@ -17,8 +16,8 @@ class CouponAdapter : BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.adap
         // A null list and an empty list both clear the data and show the empty layout.
         if (null == ls || ls.isEmpty()) {
             setNewData(null)
-            // The cast needs the adapter to be attached to a RecyclerView before this runs.
-            setEmptyView(R.layout.layout_empty_view, recyclerView as ViewGroup)
+            // This needs the adapter to be attached to a RecyclerView before this runs.
+            setEmptyView(R.layout.layout_empty_view, recyclerView)
             return
         }
         setNewData(ls)

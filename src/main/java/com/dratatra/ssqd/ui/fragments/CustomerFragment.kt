@@ -26,8 +26,7 @@ class CustomerFragment : YiBaseFragment(R.layout.fragment_customer) {
     }
 
     override fun initUi() {
-        val csl1 = vb.csl1
-        csl1.onClick {
+        vb.csl1.onClick {
             // A click can arrive after the fragment is detached, when context is null; then
             // nothing is started.
             context?.let {
@@ -38,16 +37,14 @@ class CustomerFragment : YiBaseFragment(R.layout.fragment_customer) {
                 )
             }
         }
-        val csl2 = vb.csl2
-        csl2.onClick {
+        vb.csl2.onClick {
             context?.let {
                 internalStartActivity(
                     it, ManagerListActivity::class.java, arrayOf("type" to 2), false
                 )
             }
         }
-        val csl3 = vb.csl3
-        csl3.onClick {
+        vb.csl3.onClick {
             context?.let {
                 internalStartActivity(
                     it, ManagerListActivity::class.java, arrayOf("type" to 1), false

@@ -132,15 +132,13 @@ class UserAuthStep1stFragment : YiBaseFragment(R.layout.fragment_auth_step_1st),
     }
 
     private fun checkNextStep() {
-        val cName = authResp?.companyName
         // Validation reads the cached authResp, not the views, so a name typed within the last 200
         // ms may not be counted yet.
-        if (cName.isNullOrEmpty()) {
+        if (authResp?.companyName.isNullOrEmpty()) {
             showToast(edCompanyName.hint)
             return
         }
-        val cCity = authResp?.cityCode
-        if (cCity.isNullOrEmpty()) {
+        if (authResp?.cityCode.isNullOrEmpty()) {
             showToast("请选择您公司所在的城市")
             return
         }

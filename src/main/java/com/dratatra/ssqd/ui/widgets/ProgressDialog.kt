@@ -24,11 +24,10 @@ class ProgressDialog(ctx: Context) : QMUIBaseDialog(ctx, R.style.Loading_Dialog)
      * Set up once: one full turn per 800 ms, repeating forever, at constant speed.
      */
     init {
-        val animAlpha = rotateAnimation
-        animAlpha.fillAfter = true
-        animAlpha.duration = 800
-        animAlpha.repeatCount = RotateAnimation.INFINITE
-        animAlpha.interpolator = LinearInterpolator()
+        rotateAnimation.fillAfter = true
+        rotateAnimation.duration = 800
+        rotateAnimation.repeatCount = RotateAnimation.INFINITE
+        rotateAnimation.interpolator = LinearInterpolator()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
