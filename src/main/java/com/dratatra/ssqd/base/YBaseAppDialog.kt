@@ -57,10 +57,10 @@ abstract class YBaseAppDialog<VB : ViewBinding>(context: Context) : AppCompatDia
      */
     private fun isHideInput(v: View?, ev: MotionEvent): Boolean {
         if (v is EditText) {
-            val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
-            val left = l[0]
-            val top = l[1]
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
             val bottom = top + v.getHeight()
             val right = left + v.getWidth()
             return !(ev.x > left && ev.x < right && ev.y > top && ev.y < bottom)

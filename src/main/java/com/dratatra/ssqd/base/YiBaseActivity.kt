@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 
@@ -35,11 +34,8 @@ abstract class YiBaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(lay
 
     protected var curPage = 1
 
-    val user_2: UserBean?
-        get() = AppData.instance().user
-
     val user: UserBean?
-        @JvmName("user") get() = user_2
+        @JvmName("user") get() = AppData.instance().user
 
     fun saveUser(user: UserBean?) {
         AppData.instance().saveUser(user)
@@ -65,9 +61,9 @@ abstract class YiBaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(lay
     }
 
     fun getContentView(activity: Activity): View? {
-        val contentView = activity.window.decorView as ViewGroup
+        val decorView = activity.window.decorView
         // Returns the first child of the content frame, or null before a layout is set.
-        return (contentView.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
+        return (decorView.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
     }
 
     override fun onDestroy() {
@@ -104,7 +100,6 @@ abstract class YiBaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(lay
             decorView.systemUiVisibility = option
             window.statusBarColor = Color.TRANSPARENT
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            val window = window
             val layoutParams = window.attributes
             layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         }

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 
 /**
- * Singleton holding the province tree parsed from the area asset; use newInstance to get it.
+ * Singleton holding the province tree parsed from the area asset; use getInstance to get it.
  */
 class CityHelper private constructor() {
     fun init() {
@@ -29,7 +29,7 @@ class CityHelper private constructor() {
                     super.onNext(result)
                     val type = object : TypeToken<ArrayList<Province>>() {}.type
                     // Until this runs, provinces stays null and city lookups return null.
-                    provinces = GsonTools.fromJson(result, type) as ArrayList<Province>?
+                    provinces = GsonTools.fromJson(result, type)
                 }
             })
     }
@@ -37,20 +37,20 @@ class CityHelper private constructor() {
     // 存储省市code
     fun saveCityInfo(province: String?, city: String?, county: String?) {
         // Null means no data is loaded yet, and the user is then left unchanged.
-        val cityMap = getCityMap(province, city, county)
-        if (cityMap != null) {
+        val cityKeys = getCityKeys(province, city, county)
+        if (cityKeys != null) {
             val user = AppData.instance().user
             if (null != user) {
                 user.province = province
                 user.city = city
                 // An empty key list, meaning no province matched, leaves both codes untouched.
-                when (cityMap.size) {
+                when (cityKeys.size) {
                     1 -> {
-                        user.provinceCode = cityMap[0].toString()
+                        user.provinceCode = cityKeys[0].toString()
                     }
                     3, 2 -> {
-                        user.provinceCode = cityMap[0].toString()
-                        user.cityCode = cityMap[1].toString()
+                        user.provinceCode = cityKeys[0].toString()
+                        user.cityCode = cityKeys[1].toString()
                     }
                 }
                 // Where the province and city names are equal, the city takes the province code.
@@ -72,7 +72,7 @@ class CityHelper private constructor() {
     /**
      * 根据province city county获取key组
      */
-    private fun getCityMap(province: String?, city: String?, county: String?): ArrayList<Int>? {
+    private fun getCityKeys(province: String?, city: String?, county: String?): ArrayList<Int>? {
         // Keys come out in the order province, city, county, so the list holds zero to three
         // entries.
         if (provinces.isNullOrEmpty()) {
@@ -117,7 +117,7 @@ class CityHelper private constructor() {
         private var INSTANCE: CityHelper? = null
 
         @JvmStatic
-        fun newInstance(): CityHelper {
+        fun getInstance(): CityHelper {
 
             // Double-checked locking; the volatile field makes sure other threads see the finished
             // instance.

@@ -87,25 +87,25 @@ public class CitySelectActivity extends YiBaseActivity {
         //头部
         mHeaderAdapter = new HeaderRecyclerAndFooterWrapperAdapter(mAdapter) {
             @Override
-            protected void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object o) {
+            protected void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object headerData) {
                 if (layoutId == R.layout.meituan_item_header) {
-                    final MeituanHeaderBean meituanHeaderBean = (MeituanHeaderBean) o;
+                    final MeituanHeaderBean meituanHeaderBean = (MeituanHeaderBean) headerData;
                     RecyclerView rv = holder.getView(R.id.rvCity);
                     CommonAdapter<String> adapter = new CommonAdapter<String>(mContext, R.layout.meituan_item_header_item, meituanHeaderBean.getCityList()) {
                         @Override
-                        public void convert(ViewHolder holder, final String s) {
-                            holder.setText(R.id.tvName, s);
+                        public void convert(ViewHolder holder, final String cityName) {
+                            holder.setText(R.id.tvName, cityName);
                             holder.getConvertView().setOnClickListener(v -> {
                                 // "全国" returns the extra "quanguo" and skips saving; level is
                                 // reset first so finish() closes the screen rather than stepping
                                 // back.
-                                if (s.equals("全国")) {
+                                if (cityName.equals("全国")) {
                                     Intent intent = new Intent();
                                     intent.putExtra("quanguo", "全国");
                                     level = 0;
                                     setResult(RESULT_OK, intent);
                                     finish();
-                                } else if (!s.equals("定位中")) {
+                                } else if (!cityName.equals("定位中")) {
                                     selected[0] = located[0];
                                     selected[1] = located[1];
                                     selected[2] = located[2];
@@ -117,7 +117,7 @@ public class CitySelectActivity extends YiBaseActivity {
                     rv.setAdapter(adapter);
                     rv.setLayoutManager(new GridLayoutManager(mContext, 3));
                 } else if (layoutId == R.layout.meituan_item_header_top) {
-                    holder.setText(R.id.tvCurrent, ((MeituanTopHeaderBean) o).getTxt());
+                    holder.setText(R.id.tvCurrent, ((MeituanTopHeaderBean) headerData).getTxt());
                 }
             }
         };
@@ -136,7 +136,7 @@ public class CitySelectActivity extends YiBaseActivity {
         mTvSideBarHint = findViewById(R.id.tv_side_bar);
         mIndexBar = findViewById(R.id.index_bar);
 
-        provinces = CityHelper.newInstance().getProvinces();
+        provinces = CityHelper.getInstance().getProvinces();
         // With no province data, the click handler and list are never set up and the body stays
         // empty.
         if (provinces.size() == 0) return;
@@ -203,7 +203,7 @@ public class CitySelectActivity extends YiBaseActivity {
      * keep their earlier values, which may be null.
      */
     public void myFinish() {
-        CityHelper.newInstance().saveCityInfo(selected[0], selected[1], selected[2]);
+        CityHelper.getInstance().saveCityInfo(selected[0], selected[1], selected[2]);
         level = 0;
         setResult(RESULT_OK);
         finish();

@@ -103,9 +103,7 @@ object YdzyGlobal {
      * 初始化 城市信息
      */
     private fun initCity() {
-        val helper = CityHelper.newInstance()
-        // Throws if newInstance returns null.
-        helper!!.init()
+        CityHelper.getInstance().init()
     }
 
     /**

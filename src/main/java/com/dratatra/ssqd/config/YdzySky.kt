@@ -80,7 +80,7 @@ object YdzySky {
         // 初始化Log
         initALog()
         // 初始化城市选择器
-        CityHelper.newInstance()!!.init()
+        CityHelper.getInstance().init()
         // 获取当前Activity
         globalContext.registerActivityLifecycleCallbacks(appLifecycleCallback)
         // 初始化MMKV

@@ -10,18 +10,18 @@ import io.reactivex.disposables.Disposable
     /**
      * Kept from onSubscribe so the terminal callbacks can dispose it.
      */
-    private var d:Disposable?=null
+    private var disposable:Disposable?=null
     override fun onNext(result: T) {
     }
 
     override fun onSubscribe(d: Disposable) {
-        this.d = d
+        this.disposable = d
     }
     override fun onError(e: Throwable) {
-        d?.dispose()
+        disposable?.dispose()
     }
     override fun onComplete() {
-           d?.dispose()
+           disposable?.dispose()
     }
 
 

@@ -44,11 +44,11 @@ object RxUtils {
 
     @JvmStatic
     fun showProgress() {
-        val mActivity = ActivityContainer.getInstance().currentActivity
-        if (mActivity != null) {
+        val activity = ActivityContainer.getInstance().currentActivity
+        if (activity != null) {
             // Closes any earlier dialog before the reference to it is overwritten.
             dismissProgress()
-            dialog = ProgressDialog(mActivity)
+            dialog = ProgressDialog(activity)
             dialog?.show()
         }
     }

@@ -52,7 +52,7 @@ class BalanceActivity : YiBaseActivity(R.layout.activity_balance), BaseQuickAdap
     }
 
     private fun initView() {
-        vb.tvBalance.text = user_2?.balance.toString()
+        vb.tvBalance.text = user?.balance.toString()
         vb.headerBar.rightView.onClick { internalStartActivity<TransactionRecordsActivity>() }
 
         with(vb.recyclerPayType) {
@@ -136,7 +136,7 @@ class BalanceActivity : YiBaseActivity(R.layout.activity_balance), BaseQuickAdap
         // the last package chosen, not from getSelected().
         val map = mapOf(
             "setId" to setId,
-            "userId" to user_2?.userId,
+            "userId" to user?.userId,
             "payType" to payType,//支付方式 1 微信 2 支付宝
             "itemIds" to arrayOf<Int>(),
             "clientIP" to IPUtils.getIPAddress()   //手机IP
@@ -172,8 +172,7 @@ class BalanceActivity : YiBaseActivity(R.layout.activity_balance), BaseQuickAdap
      * and setId to it together, so what the user sees matches what is sent.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val item = mAdapter.getItem(position)
-        item?.let {
+        mAdapter.getItem(position)?.let {
             mAdapter.selectOne(it)
             vb.tvMoneyUnpay.text = it.amount.toString()
             amount = it.amount
@@ -192,10 +191,9 @@ class BalanceActivity : YiBaseActivity(R.layout.activity_balance), BaseQuickAdap
             .subscribe(object : HandleSubscriber<Map<String?, String?>>() {
                 override fun onNext(result: Map<String?, String?>) {
                     super.onNext(result)
-                    val payResult = PayResult(result)
                     // Only result status "9000" is treated as success; every other code, including
                     // cancel or pending, shows the failure toast.
-                    if (TextUtils.equals(payResult.getResultStatus(), BaseConstant.ALIPAY_SUCCESS_CODE)) {
+                    if (TextUtils.equals(PayResult(result).getResultStatus(), BaseConstant.ALIPAY_SUCCESS_CODE)) {
                         showToast("支付成功")
                     } else {
                         showToast("支付失败")

@@ -48,7 +48,7 @@ class ChangePwdActivity : YiBaseActivity(R.layout.activity_change_pwd) {
             showToast("请保持两次填写密码一致")
             return
         }
-        HttpWrapper.postJson(UrlContent.CHANGE_PASSWORD, mapOf("userId" to user_2?.userId, "password" to pwd1Str), object : MyStringCallBack(true) {
+        HttpWrapper.postJson(UrlContent.CHANGE_PASSWORD, mapOf("userId" to user?.userId, "password" to pwd1Str), object : MyStringCallBack(true) {
             override fun onTransformSuccess(result: String, msg: String) {
                 showToast(msg)
                 finish()

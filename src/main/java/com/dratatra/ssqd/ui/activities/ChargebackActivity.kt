@@ -157,8 +157,8 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
             object : MyJsonCallBack<List<ReturnDataBean>>(
                 object : TypeToken<List<ReturnDataBean>>() {}.type, true
             ) {
-                override fun onTransformSuccess(t: List<ReturnDataBean>, msg: String) {
-                    mAdapter.setNewData(t)
+                override fun onTransformSuccess(result: List<ReturnDataBean>, msg: String) {
+                    mAdapter.setNewData(result)
                 }
 
             })
@@ -204,17 +204,17 @@ class ChargebackActivity : YiBaseActivity(R.layout.activity_chargeback) {
             if (data == null) {
                 return
             }
-            val selectedImage: Uri? = data.data
-            if (selectedImage != null) {
-                val scheme: String? = selectedImage.scheme
+            val selectedAudio: Uri? = data.data
+            if (selectedAudio != null) {
+                val scheme: String? = selectedAudio.scheme
                 // A file scheme already carries a usable path. Any other URI is resolved through
                 // RealPathUtils, choosing the helper by API level.
                 val filePath = if ("file".equals(scheme, ignoreCase = true)) {
-                    selectedImage.path
+                    selectedAudio.path
                 } else if (Build.VERSION.SDK_INT > 19) {
-                    RealPathUtils.getPath(this, selectedImage)
+                    RealPathUtils.getPath(this, selectedAudio)
                 } else {
-                    RealPathUtils.getRealPathFromURI(this, selectedImage)
+                    RealPathUtils.getRealPathFromURI(this, selectedAudio)
                 }
                 // An unresolvable URI stops here without uploading and without telling the user.
                 if (filePath.isNullOrEmpty()) {

@@ -71,19 +71,19 @@ class CouponListActivity : YiBaseActivity(R.layout.activity_coupon_list),
         if (!isChecked) return
         when (buttonView.id) {
             R.id.rb_cp_all -> {
-                changeViewLineStatus(b1 = true)
+                changeViewLineStatus(showLine1 = true)
                 type = 0
             }
             R.id.rb_cp_unused -> {
-                changeViewLineStatus(b2 = true)
+                changeViewLineStatus(showLine2 = true)
                 type = 1
             }
             R.id.rb_cp_used -> {
-                changeViewLineStatus(b3 = true)
+                changeViewLineStatus(showLine3 = true)
                 type = 2
             }
             R.id.rb_cp_expired -> {
-                changeViewLineStatus(b4 = true)
+                changeViewLineStatus(showLine4 = true)
                 type = 3
             }
         }
@@ -94,15 +94,15 @@ class CouponListActivity : YiBaseActivity(R.layout.activity_coupon_list),
      * Exactly one underline is shown, and every flag not passed defaults to hidden.
      */
     private fun changeViewLineStatus(
-        b1: Boolean = false,
-        b2: Boolean = false,
-        b3: Boolean = false,
-        b4: Boolean = false
+        showLine1: Boolean = false,
+        showLine2: Boolean = false,
+        showLine3: Boolean = false,
+        showLine4: Boolean = false
     ) {
-        vb.viewLine1.setVisible(b1)
-        vb.viewLine2.setVisible(b2)
-        vb.viewLine3.setVisible(b3)
-        vb.viewLine4.setVisible(b4)
+        vb.viewLine1.setVisible(showLine1)
+        vb.viewLine2.setVisible(showLine2)
+        vb.viewLine3.setVisible(showLine3)
+        vb.viewLine4.setVisible(showLine4)
     }
 
     /**
@@ -120,15 +120,15 @@ class CouponListActivity : YiBaseActivity(R.layout.activity_coupon_list),
             "pageNum" to 1,
             "pageSize" to 100,
             "type" to type,
-            "userId" to user_2?.userId
+            "userId" to user?.userId
         )
         HttpWrapper.postJson(
             UrlContent.MY_COUPONS,
             param,
             object : MyJsonCallBack<CouponDTO>(CouponDTO::class.java, loading) {
-                override fun onTransformSuccess(t: CouponDTO, msg: String) {
+                override fun onTransformSuccess(result: CouponDTO, msg: String) {
                     loadComplete()
-                    mAdapter.loadSuccess(t.list)
+                    mAdapter.loadSuccess(result.list)
                 }
 
                 // The base error handling runs first, then the spinner is cleared so a failed

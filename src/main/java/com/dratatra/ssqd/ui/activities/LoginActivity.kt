@@ -151,13 +151,13 @@ class LoginActivity : YiBaseActivity(R.layout.activity_login) {
 
     private fun getClickableSpan(): SpannableString {
         // Each span range below is found with indexOf on this text. If a bracketed title is
-        // renamed here but not in m1..m3, indexOf returns -1 and setSpan fails on the negative
-        // start.
-        val str = "同意并接受《隐私协议》、《用户服务协议》和《客户经理公约》"
-        val m1 = "《隐私协议》"
-        val m2 = "《用户服务协议》"
-        val m3 = "《客户经理公约》"
-        val spanStr = SpannableString(str)
+        // renamed here but not in the title values below, indexOf returns -1 and setSpan fails on
+        // the negative start.
+        val agreementText = "同意并接受《隐私协议》、《用户服务协议》和《客户经理公约》"
+        val privacyTitle = "《隐私协议》"
+        val serviceTitle = "《用户服务协议》"
+        val pactTitle = "《客户经理公约》"
+        val spanStr = SpannableString(agreementText)
 
         // Each title gets a click span and a separate color span over the same range. The color
         // span overrides the default link color.
@@ -166,11 +166,11 @@ class LoginActivity : YiBaseActivity(R.layout.activity_login) {
                 YiBaseWebActivity.launcher("《隐私协议》",
                     "http://files.agreements.example/agreement/private.html")
             }
-        }, str.indexOf(m1), str.indexOf(m1) + m1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, agreementText.indexOf(privacyTitle), agreementText.indexOf(privacyTitle) + privacyTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         //可以根据我们的需求是否需要重置span点击后文字的颜色，默认是蓝色的。
         spanStr.setSpan(
-            ForegroundColorSpan(mainColor), str.indexOf(m1), str.indexOf(m1) + m1.length,
+            ForegroundColorSpan(mainColor), agreementText.indexOf(privacyTitle), agreementText.indexOf(privacyTitle) + privacyTitle.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanStr.setSpan(object : NoLineCllickSpan() {
@@ -178,10 +178,10 @@ class LoginActivity : YiBaseActivity(R.layout.activity_login) {
                 YiBaseWebActivity.launcher("《用户服务协议》",
                     "http://files.agreements.example/agreement/service.html")
             }
-        }, str.indexOf(m2), str.indexOf(m2) + m2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, agreementText.indexOf(serviceTitle), agreementText.indexOf(serviceTitle) + serviceTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanStr.setSpan(
-            ForegroundColorSpan(mainColor), str.indexOf(m2), str.indexOf(m2) + m2.length,
+            ForegroundColorSpan(mainColor), agreementText.indexOf(serviceTitle), agreementText.indexOf(serviceTitle) + serviceTitle.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanStr.setSpan(object : NoLineCllickSpan() {
@@ -189,10 +189,10 @@ class LoginActivity : YiBaseActivity(R.layout.activity_login) {
                 YiBaseWebActivity.launcher("《客户经理公约》",
                     "http://files.agreements.example/agreement/pact.html")
             }
-        }, str.indexOf(m3), str.indexOf(m3) + m3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, agreementText.indexOf(pactTitle), agreementText.indexOf(pactTitle) + pactTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spanStr.setSpan(
-            ForegroundColorSpan(mainColor), str.indexOf(m3), str.indexOf(m3) + m3.length,
+            ForegroundColorSpan(mainColor), agreementText.indexOf(pactTitle), agreementText.indexOf(pactTitle) + pactTitle.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return spanStr

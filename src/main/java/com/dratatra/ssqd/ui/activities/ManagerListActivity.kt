@@ -108,24 +108,24 @@ class ManagerListActivity : YiBaseActivity(R.layout.activity_manager_list),
         if (!isChecked){return}
         when(buttonView.id){
             R.id.rb_all -> {
-                changeViewLineStatus(b1 = true)
+                changeViewLineStatus(showLine1 = true)
                 refundStatus = 0
             }
             R.id.rb_buy -> {
-                changeViewLineStatus(b2 = true)
+                changeViewLineStatus(showLine2 = true)
                 refundStatus = 1
             }
             R.id.rb_return -> {
-                changeViewLineStatus(b3 = true)
+                changeViewLineStatus(showLine3 = true)
                 refundStatus = 2
             }
         }
         mRefreshLayout.autoRefresh()
     }
-    private fun changeViewLineStatus(b1: Boolean = false,b2: Boolean = false,b3: Boolean = false){
-        vb.viewLineVc1.setVisible(b1)
-        vb.viewLineVc2.setVisible(b2)
-        vb.viewLineVc3.setVisible(b3)
+    private fun changeViewLineStatus(showLine1: Boolean = false,showLine2: Boolean = false,showLine3: Boolean = false){
+        vb.viewLineVc1.setVisible(showLine1)
+        vb.viewLineVc2.setVisible(showLine2)
+        vb.viewLineVc3.setVisible(showLine3)
 
     }
 

@@ -59,8 +59,8 @@ class MyCustomerServiceActivity : YiBaseActivity(R.layout.activity_customer_serv
     override fun initData() {
         HttpWrapper.postJson(UrlContent.WX_OFFICIAL, object :
             MyJsonCallBack<List<WxOfficialBean>>(object : TypeToken<List<WxOfficialBean>>() {}.type, true) {
-            override fun onTransformSuccess(t: List<WxOfficialBean>, msg: String) {
-                for (item in t) {
+            override fun onTransformSuccess(result: List<WxOfficialBean>, msg: String) {
+                for (item in result) {
                     when (item.title) {
                         "公众号二维码" -> {
                             item.content?.run {

@@ -115,7 +115,7 @@ class NoTicketsActivity : YiBaseActivity(R.layout.activity_no_tickets) {
         }
         // Page size is 10; the city code and the current tab's choice narrow the list, and the
         // user id is null when no user is stored.
-        val homeRequest = HomeRequest(user_2?.userId, 2, cityCode, BaseConstant.SIZE, mCurrentPage)
+        val homeRequest = HomeRequest(user?.userId, 2, cityCode, BaseConstant.SIZE, mCurrentPage)
         homeRequest.choice = choice
         HttpWrapper.postJson(UrlContent.HOME, homeRequest,
             object : MyJsonCallBack<HomeResultDTO>(HomeResultDTO::class.java, false) {

@@ -59,7 +59,7 @@ class NotificationMessageActivity : YiBaseActivity(R.layout.activity_notificatio
             "pageNum" to mCurrentPage,
             "pageSize" to BaseConstant.SIZE,
             "type" to 0,
-            "userId" to user_2?.userId
+            "userId" to user?.userId
         )
         HttpWrapper.postJson(UrlContent.SYSTEM_MESSAGE, massage,
             object :

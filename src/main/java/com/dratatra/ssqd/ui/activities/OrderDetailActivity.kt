@@ -164,7 +164,7 @@ class OrderDetailActivity : YiBaseActivity(R.layout.activity_order_details) {
      */
     private fun loadDetail() {
         val params = mapOf(
-            "userId" to user_2?.userId,
+            "userId" to user?.userId,
             "applyId" to applyId
         )
         HttpWrapper.postJson(UrlContent.ORDER_DETAIL,params,
@@ -220,7 +220,7 @@ class OrderDetailActivity : YiBaseActivity(R.layout.activity_order_details) {
         val params = mapOf(
             "type" to 1,
             "applyId" to applyId,
-            "userId" to user_2?.userId
+            "userId" to user?.userId
         )
         HttpWrapper.postJson(UrlContent.UNLOCK_PHONE,params,
             object :MyJsonCallBack<String>(String::class.java,true){
@@ -270,7 +270,7 @@ class OrderDetailActivity : YiBaseActivity(R.layout.activity_order_details) {
         val params = mapOf(
             "applyId" to applyId,
             "type" to orderDetail?.type,// 获取订单类型
-            "userId" to user_2?.userId
+            "userId" to user?.userId
         )
         HttpWrapper.postJson(UrlContent.BUY_APPLY, params,
             object : MyStringCallBack(true) {

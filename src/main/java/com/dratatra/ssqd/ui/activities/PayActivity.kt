@@ -70,12 +70,12 @@ class PayActivity : YiBaseActivity(R.layout.activity_pay), BaseQuickAdapter.OnIt
                 false
             ) {
                 override fun onTransformSuccess(result: List<PayCtrlBean>, msg: String) {
-                    for (it in result) {
+                    for (payMethod in result) {
                         // Only entries with status 1 make an option visible; names that match
                         // neither label are ignored, so a method the server never enables stays in
                         // its layout default.
-                        if (it.status != 1) continue
-                        when (it.name) {
+                        if (payMethod.status != 1) continue
+                        when (payMethod.name) {
                             "微信" -> vb.rbtPayWechat.visible = true
                             "支付宝" -> vb.rbtPayAlipay.visible = true
                         }

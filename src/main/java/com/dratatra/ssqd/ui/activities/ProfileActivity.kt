@@ -32,13 +32,13 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
     }
 
     override fun initData() {
-        user_2?.let { vu ->
-            vu.headimg?.let {
+        user?.let { current ->
+            current.headimg?.let {
                 if (it.isNotEmpty() && it.startsWith("http://")) {
                     vb.ivProfileHead.loadUrl(it, R.drawable.icon_default_head)
                 }
             }
-            vu.name?.let {
+            current.name?.let {
                 vb.edNickname.setText(it)
             }
         }
@@ -52,9 +52,9 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
                     if (result.isNullOrEmpty()) {
                         return
                     }
-                    val lm = result.first()
-                    ALog.d("获取到图片信息：$lm")
-                    uploadImage(lm.compressPath)
+                    val media = result.first()
+                    ALog.d("获取到图片信息：$media")
+                    uploadImage(media.compressPath)
                 }
 
                 override fun onCancel() {
@@ -90,7 +90,7 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
     fun changeUserInfo() {
         // The request always carries userId, possibly null; nickName and headUrl are added only
         // when non-empty, so an unchanged avatar sends no headUrl.
-        val json = mutableMapOf<String, String?>("userId" to user_2?.userId)
+        val json = mutableMapOf<String, String?>("userId" to user?.userId)
 
         val nickName = vb.edNickname.text.toString().trim()
         if (nickName.isNotEmpty()) {
@@ -103,7 +103,7 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
         HttpWrapper.postJson(UrlContent.EDIT_USER_INFO, json, object : MyStringCallBack(true) {
             override fun onTransformSuccess(result: String, msg: String) {
                 showToast(msg)
-                var user = user_2
+                var user = this@ProfileActivity.user
                 // The stored avatar changes only if a new image was uploaded this session;
                 // otherwise the previous headimg is kept.
                 if (headUrl.isNotEmpty() && user != null) {
@@ -115,7 +115,7 @@ class ProfileActivity : YiBaseActivity(R.layout.activity_profile) {
                 if (user != null) {
                     user.name = nickName
                 }
-                // saveUser runs even when user_2 was null.
+                // saveUser runs even when no user was stored.
                 saveUser(user)
             }
         })

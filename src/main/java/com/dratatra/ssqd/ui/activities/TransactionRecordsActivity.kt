@@ -10,7 +10,7 @@ import com.dratatra.ssqd.ui.fragments.TransactionRecordsFragment
 
 class TransactionRecordsActivity : YiBaseActivity(R.layout.activity_transaction_records) {
     private val  vb by viewBinding<ActivityTransactionRecordsBinding>(CreateMethod.BIND)
-    private val fragment = TransactionRecordsFragment.newInstance(1)
+    private val fragment = TransactionRecordsFragment.newInstance(TransactionRecordsFragment.TYPE_CONSUMPTION)
     override fun initUi() {
         vb.segmentLeftButton.setOnCheckedChangeListener{buttonView,isChecked->
             if(!buttonView.isPressed){
@@ -18,7 +18,7 @@ class TransactionRecordsActivity : YiBaseActivity(R.layout.activity_transaction_
             }
             if(isChecked){
                 // The left segment loads type 1, the same type the fragment is created with.
-                fragment.refresh(1)
+                fragment.refresh(TransactionRecordsFragment.TYPE_CONSUMPTION)
             }
         }
         vb.segmentRightButton.setOnCheckedChangeListener{buttonView,isChecked->
@@ -27,7 +27,7 @@ class TransactionRecordsActivity : YiBaseActivity(R.layout.activity_transaction_
             }
             if(isChecked){
                 // The right segment loads type 0.
-                fragment.refresh(0)
+                fragment.refresh(TransactionRecordsFragment.TYPE_RECHARGE)
             }
         }
     }
@@ -37,8 +37,8 @@ class TransactionRecordsActivity : YiBaseActivity(R.layout.activity_transaction_
      * always reach the instance placed here.
      */
     override fun initData() {
-        val fm = supportFragmentManager.beginTransaction()
-        fm.replace(R.id.trans_records_fragment_container,fragment)
-        fm.commitAllowingStateLoss()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.trans_records_fragment_container,fragment)
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -39,7 +39,7 @@ class UserAuthActivity : YiBaseActivity(R.layout.activity_user_auth) {
     }
 
     override fun initData() {
-        val params = mapOf("userId" to user_2?.userId)
+        val params = mapOf("userId" to user?.userId)
         HttpWrapper.post(UrlContent.GET_USER_CORE,params,object :MyJsonCallBack<UserCoreBean>(UserCoreBean::class.java,true){
             override fun onTransformSuccess(result: UserCoreBean, msg: String) {
                 authStatus = result.authStatus
@@ -69,41 +69,41 @@ class UserAuthActivity : YiBaseActivity(R.layout.activity_user_auth) {
      * pages are hidden so only the current one is visible.
      */
     private fun addFragment() {
-        val fm = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         when (mCurrentPage) {
             0 -> {
                 if (step1Fragment == null) {
                     step1Fragment = UserAuthStep1stFragment.newInstance().also {
-                        fm.replace(R.id.auth_fragment_container, it)
+                        transaction.replace(R.id.auth_fragment_container, it)
                     }
                 } else {
-                    fm.show(step1Fragment!!)
+                    transaction.show(step1Fragment!!)
                 }
             }
             1 -> {
-                hideFragment(fm, step1Fragment)
+                hideFragment(transaction, step1Fragment)
                 if (step2Fragment == null) {
                     step2Fragment = UserAuthStep2scFragment.newInstance().also {
-                        fm.replace(R.id.auth_fragment_container, it)
+                        transaction.replace(R.id.auth_fragment_container, it)
                     }
                 } else {
-                    fm.show(step2Fragment!!)
+                    transaction.show(step2Fragment!!)
                 }
             }
             2 -> {
-                hideFragment(fm, step1Fragment, step2Fragment)
+                hideFragment(transaction, step1Fragment, step2Fragment)
                 if (step3Fragment == null) {
                     // Reaching page 2 requires the user-core response, so authStatus is set by
                     // then.
                     step3Fragment = UserAuthStep3rdFragment.newInstance(authStatus!!).also {
-                        fm.replace(R.id.auth_fragment_container, it)
+                        transaction.replace(R.id.auth_fragment_container, it)
                     }
                 } else {
-                    fm.show(step3Fragment!!)
+                    transaction.show(step3Fragment!!)
                 }
             }
         }
-        fm.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     /**

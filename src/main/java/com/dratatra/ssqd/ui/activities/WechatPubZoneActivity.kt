@@ -67,8 +67,8 @@ class WechatPubZoneActivity : YiBaseActivity(R.layout.activity_wechat_pub_zone) 
 
             // Entries are matched by exact title; an entry with null or empty content returns from
             // the whole callback, so any entries after it in the list are skipped.
-            override fun onTransformSuccess(t: List<WxOfficialBean>, msg: String) {
-                t.forEach {
+            override fun onTransformSuccess(result: List<WxOfficialBean>, msg: String) {
+                result.forEach {
                     when (it.title) {
                         "公众号图片" -> {
                             val content = it.content ?: return

@@ -115,7 +115,7 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
                     override fun onGrant(callPhone: String) {
                         LocationUtils.core().startLocalService(object : AMapLocationListener {
                             override fun onLocationChanged(location: AMapLocation) {
-                                CityHelper.newInstance()!!.saveCityInfo(
+                                CityHelper.getInstance().saveCityInfo(
                                     location.province,
                                     location.city,
                                     location.district
@@ -159,8 +159,8 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
         val request = HomeRequest(getUser()!!.userId, 1, cityCode, BaseConstant.SIZE, curPage)
         HttpWrapper.postJson(UrlContent.HOME, request, object :
             MyJsonCallBack<HomeResultDTO>(HomeResultDTO::class.java, false) {
-            override fun onTransformSuccess(t: HomeResultDTO, msg: String) {
-                t.run {
+            override fun onTransformSuccess(result: HomeResultDTO, msg: String) {
+                result.run {
                     val list = this.list
                     // A refresh replaces the list and a load-more appends, told apart by the
                     // header state rather than by the refresh flag passed to loadDataList.
@@ -210,8 +210,8 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
     private fun loadBanners() {
         HttpWrapper.get(UrlContent.BANNER, object :
             MyJsonCallBack<List<BannerBean>>(object : TypeToken<List<BannerBean>>() {}.type) {
-            override fun onTransformSuccess(t: List<BannerBean>, msg: String) {
-                bannerAdapter.setNewData(t)
+            override fun onTransformSuccess(result: List<BannerBean>, msg: String) {
+                bannerAdapter.setNewData(result)
             }
         })
     }
@@ -228,9 +228,9 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
             if (whole.isEmpty()) {
                 // For a single-city choice the picker is expected to have stored the city on the
                 // user already, so it is read back from there.
-                val province = getUser()?.city
+                val city = getUser()?.city
                 cityCode = getUser()?.cityCode
-                mHomeLocation.text = province
+                mHomeLocation.text = city
             } else {
                 cityCode = ""
                 mHomeLocation.text = "全国"
@@ -253,12 +253,12 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
         val params = mapOf("userId" to getUser()!!.userId)
         HttpWrapper.post(UrlContent.GET_USER_CORE, params, object :
             MyJsonCallBack<UserCoreBean>(UserCoreBean::class.java, false) {
-            override fun onTransformSuccess(t: UserCoreBean, msg: String) {
+            override fun onTransformSuccess(result: UserCoreBean, msg: String) {
                 // The adapter is rebuilt on every user-core result, so an auth change swaps the
                 // row layout; auth status 2 selects the order layout, anything else the prompt
                 // layout.
                 homeAdapter =
-                    if (2 == t.authStatus) {
+                    if (2 == result.authStatus) {
                         HomeAdapter(R.layout.item_home)
                     } else {
                         HomeAdapter(R.layout.layout_no_authentication, false)
@@ -285,7 +285,7 @@ class HomeFragment : YiBaseFragment(R.layout.fragment_home) {
                 }
                 // 订单点击
                 homeAdapter?.setOnItemClickListener { adapter, view, position ->
-                    if (t.authStatus == null || t.authStatus != 2) {
+                    if (result.authStatus == null || result.authStatus != 2) {
                         return@setOnItemClickListener
                     }
 

@@ -25,16 +25,16 @@ class TransactionRecordsFragment : YiBaseFragment(R.layout.fragment_transaction_
         TransactionRecordsAdapter()
     }
     private var curPage = 1
-    private var type = transactionType_2
+    private var type = TYPE_RECHARGE
 
     companion object {
-        const val transactionType_1 = 1
-        const val transactionType_2 = 0
+        const val TYPE_CONSUMPTION = 1
+        const val TYPE_RECHARGE = 0
 
         /**
-         * The default argument here is transactionType_1 (1); initData reads it into type.
+         * The default argument here is TYPE_CONSUMPTION (1); initData reads it into type.
          */
-        fun newInstance(type: Int = transactionType_1): TransactionRecordsFragment {
+        fun newInstance(type: Int = TYPE_CONSUMPTION): TransactionRecordsFragment {
             return TransactionRecordsFragment().apply {
                 arguments = Bundle().apply {
                     putInt("transaction_type", type)

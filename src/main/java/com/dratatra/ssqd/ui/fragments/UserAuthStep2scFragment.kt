@@ -209,10 +209,10 @@ class UserAuthStep2scFragment : YiBaseFragment(R.layout.fragment_auth_step_2sc),
     }
   }
 
-  private fun sendMessage(what: Int, o: Any?) {
+  private fun sendMessage(what: Int, obj: Any?) {
     val message = Message()
     message.what = what
-    message.obj = o
+    message.obj = obj
     handler.sendMessageDelayed(message, 200)
   }
 

@@ -169,7 +169,7 @@ class UserAuthActivityTest : AppTest() {
         click(view.findViewById(R.id.tv_company_address))
         val pickCity = shadowOf(auth).nextStartedActivityForResult.intent
         assertEquals(1, pickCity.getIntExtra("type", 0))
-        waitFor("the city list") { CityHelper.newInstance().getProvinces().isNotEmpty() }
+        waitFor("the city list") { CityHelper.getInstance().getProvinces().isNotEmpty() }
         val city = Robolectric.buildActivity(CitySelectActivity::class.java, pickCity).setup().get()
         listOf("北京市", "市辖区", "昌平区").forEach { clickText(city.window.decorView, it) }
         assertTrue(city.isFinishing)
