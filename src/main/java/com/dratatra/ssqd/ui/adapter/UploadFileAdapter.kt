@@ -16,11 +16,7 @@ class UploadFileAdapter : BaseQuickAdapter<UploadVFile, BaseViewHolder>(R.layout
             .addOnClickListener(R.id.iv_file_delete)
 
 
-        if (item.type == UploadVFile.IMAGE) {
-            helper.getView<ImageView>(R.id.iv_file_path).loadUrl(item.localPath)
-        } else {
-            helper.getView<ImageView>(R.id.iv_file_path).loadUrl(null)
-        }
+        helper.getView<ImageView>(R.id.iv_file_path).loadUrl(if (item.type == UploadVFile.IMAGE) item.localPath else null)
     }
 
     /**
